@@ -1,0 +1,6 @@
+package com.he.lichdungsu.domain.enums
+
+enum class TypeLoginForgetPass {
+    LOGIN,
+    FORGET,
+}

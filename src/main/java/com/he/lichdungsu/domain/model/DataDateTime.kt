@@ -1,0 +1,18 @@
+package com.he.lichdungsu.domain.model
+
+/**
+ * Carries the first fields of DataConvert; isGoodTime is always passed as false.
+ */
+class DataDateTime(
+    lunar: Lunar,
+    val solarMonthYear: String,
+    val solarDay: String,
+    val lunarMonthTiet: String,
+    val canChiYear: String,
+    val canChiMonth: String,
+    val canChiDay: CanChi,
+    canChiHour: String,
+    val tietKhi: String,
+    val firstDayOfMonthTietKhi: Int,
+    val goodOrBadDay: Int
+): DataConvertTime(lunar, canChiHour, false)

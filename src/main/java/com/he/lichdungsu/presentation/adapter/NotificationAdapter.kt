@@ -1,0 +1,62 @@
+package com.he.lichdungsu.presentation.adapter
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import butterknife.BindView
+import butterknife.ButterKnife
+
+import com.he.lichdungsu.R
+import com.he.lichdungsu.common.extensions.inflateView
+import com.he.lichdungsu.domain.model.api.response.NotificationResponseModel
+
+/**
+ * The list is held as given, not copied, so the caller can change it and then call updateData.
+ */
+class NotificationAdapter(private val notifications: MutableList<NotificationResponseModel>,
+                          private val onItemClicked: (Int) -> Unit) : RecyclerView.Adapter<NotificationAdapter.ViewHolder>() {
+
+    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): ViewHolder {
+        val view = p0.inflateView(R.layout.item_notification)
+        return ViewHolder(view, onItemClicked)
+    }
+
+    override fun getItemCount() = notifications.size
+
+
+    /**
+     * The holder finds its own item through adapterPosition, so p1 is not used.
+     */
+    override fun onBindViewHolder(p0: ViewHolder, p1: Int) {
+        p0.bindData()
+    }
+
+    fun updateData(page: Int) {
+        // Page 1 replaces the list contents, so every row is redrawn.
+        if (page == 1) notifyDataSetChanged() else notifyItemChanged(itemCount, (notifications.size - itemCount))
+    }
+
+    inner class ViewHolder(view: View, private val onItemClicked: (Int) -> Unit) : RecyclerView.ViewHolder(view) {
+        @BindView(R.id.tv_title)
+        lateinit var tvTitle: TextView
+        @BindView(R.id.tv_content)
+        lateinit var tvContent: TextView
+
+        init {
+            ButterKnife.bind(this, view)
+            view.setOnClickListener({
+                // Only the row position is passed on, and the receiver looks the notification up
+                // itself.
+                onItemClicked(adapterPosition)
+            })
+        }
+
+        fun bindData() {
+            val notification = notifications[adapterPosition]
+            tvTitle.text = notification.title
+            tvContent.text = notification.content
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package com.he.lichdungsu.presentation.adapter
+
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.support.annotation.Nullable
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import butterknife.BindView
+import butterknife.BindViews
+import butterknife.ButterKnife
+
+import com.he.lichdungsu.R
+import com.he.lichdungsu.common.extensions.inflateView
+import com.he.lichdungsu.common.extensions.loadData
+import com.he.lichdungsu.common.extensions.schedulersTransformer
+import com.he.lichdungsu.common.extensions.setImageByZodiacCode
+import com.he.lichdungsu.common.extensions.setTextColorRes
+import com.he.lichdungsu.domain.model.VanHanDetail
+import com.he.lichdungsu.domain.model.api.response.SlideResponseModel
+import com.he.lichdungsu.domain.model.BodyContent as BodyContentModel
+import com.he.lichdungsu.domain.model.BodyTitle as BodyTitleModel
+import com.he.lichdungsu.domain.model.Header as HeaderModel
+
+import io.reactivex.Observable
+
+import java.util.concurrent.TimeUnit
+
+import timber.log.Timber
+
+class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Any new list redraws every row.
+     */
+    var listData: List<VanHanDetail> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+    var slideImage: List<SlideResponseModel> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            1 -> Header(parent.inflateView(R.layout.item_vanhan_detail_header))
+            2 -> BodyTitle(parent.inflateView(R.layout.item_vanhan_detail_body_title))
+            else -> BodyContent(parent.inflateView(R.layout.item_vanhan_detail_body_content))
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return listData.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The casts rely on getItemViewType, so listData must hold a Header at 0, BodyTitle at 1,
+        // 4 and 9, and BodyContent elsewhere, or a ClassCastException is thrown.
+        when (holder) {
+            is Header -> holder.bindData(listData[position] as HeaderModel)
+            is BodyTitle -> holder.bindData(listData[position] as BodyTitleModel)
+            is BodyContent -> holder.bindData(listData[position] as BodyContentModel, slideImage, position)
+        }
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        when (holder) {
+            is Header -> {
+                // Tells the caller the header is on screen; the matching false comes from
+                // onViewDetachedFromWindow.
+                onViewHeaderAdded(true)
+            }
+        }
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+
+        when (holder) {
+            is Header -> {
+                onViewHeaderAdded(false)
+            }
+        }
+    }
+
+    // Position 0 is the header; positions 1, 4 and 9 are section titles; the rest are content rows
+    override fun getItemViewType(position: Int): Int {
+        return when (position) {
+            0 -> 1
+            1 -> 2
+            4 -> 2
+            9 -> 2
+            else -> 3
+        }
+    }
+
+    open inner class VanHanViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        @BindView(R.id.tv_title)
+        lateinit var tvTitle: TextView
+        @BindView(R.id.tv_sub_title)
+        @Nullable
+        lateinit var tvSubTitle: TextView
+        @BindView(R.id.tv_description)
+        @Nullable
+        lateinit var tvDescription: TextView
+
+        open fun bindData(data: VanHanDetail) {
+            tvTitle.text = data.title
+        }
+
+        open fun bindData(data: VanHanDetail, slideImage: List<SlideResponseModel>, position: Int) {
+            tvTitle.text = data.title
+        }
+    }
+
+    inner class Header(view: View) : VanHanViewHolder(view) {
+        @BindView(R.id.img_age)
+        lateinit var imgAge: ImageView
+
+        init {
+            ButterKnife.bind(this, itemView)
+        }
+
+        override fun bindData(data: VanHanDetail) {
+            super.bindData(data)
+            data as HeaderModel
+            tvSubTitle.text = data?.subTitle
+            tvDescription.text = data?.description
+            imgAge.setImageByZodiacCode(data.zodiacCode)
+        }
+    }
+
+    inner class BodyTitle(view: View) : VanHanViewHolder(view) {
+
+        init {
+            ButterKnife.bind(this, itemView)
+        }
+
+    }
+
+    inner class BodyContent(view: View) : VanHanViewHolder(view) {
+        @BindView(R.id.view_img)
+        lateinit var viewImg: View
+        @BindViews(R.id.tv_1, R.id.tv_2)
+        lateinit var tvxxx: List<@JvmSuppressWildcards TextView>
+        @BindViews(R.id.img_1, R.id.img_2)
+        lateinit var imgxxx: List<@JvmSuppressWildcards ImageView>
+        @BindView(R.id.img_slide)
+        lateinit var imgSlide: ImageView
+        @BindView(R.id.view_rating_bar)
+        lateinit var viewRatingBar: LinearLayout
+
+
+        /**
+         * Last slide emitted by the timer; the click listener opens its link.
+         */
+        var slideCurrent: SlideResponseModel? = null
+
+        init {
+            ButterKnife.bind(this, itemView)
+        }
+
+        override fun bindData(data: VanHanDetail, slideImage: List<SlideResponseModel>, position: Int) {
+            super.bindData(data)
+            tvDescription.text = data.description
+            if (data is BodyContentModel) {
+                // Resets to the default colour first so a recycled holder doesn't keep the
+                // previous row's colour.
+                tvTitle.setTextColorRes(R.color.colorTextBlack2)
+                if (data.color != null) {
+                    // The colour string goes through Color.parseColor, which throws
+                    // IllegalArgumentException for an unparsable value.
+                    tvTitle.setTextColor(Color.parseColor(data.color))
+                }
+                // Subtitle and rating bar start hidden and are shown only when the model supplies
+                // values.
+                tvSubTitle.visibility = View.GONE
+                viewRatingBar.visibility = View.GONE
+                if (data.subTitle != null) {
+                    tvSubTitle.visibility = View.VISIBLE
+                    tvSubTitle.text = data.subTitle
+                }
+                data.numberStar?.toInt()?.let { it ->
+                    viewRatingBar.visibility = View.VISIBLE
+                    // Sets the first n children to gold stars, so n must not exceed the child
+                    // count of viewRatingBar. A value of 0 or less gives an empty range and sets
+                    // no stars, though the bar stays visible.
+                    for (i in 0..(it - 1)) {
+                        (viewRatingBar.getChildAt(i) as ImageView).setImageResource(R.drawable.ic_star_gold)
+                    }
+                }
+            }
+            // Must run after the title is set, because bindDataImg picks its layout from the title
+            // text.
+            bindDataImg()
+        }
+
+        private fun bindDataImg() {
+            // Holders are recycled, so the image block is hidden first and shown again only for a
+            // matching title.
+            viewImg.visibility = View.GONE
+            // Matches the title text ignoring case, so these literals must stay in step with the
+            // titles in the data.
+            if (tvTitle.text.toString().equals("tài vận", true)) {
+                viewImg.visibility = View.VISIBLE
+                tvxxx[0].text = "Quý nhân nạp tài"
+                tvxxx[1].text = "Long An Vượng Quan"
+                imgxxx[0].setImageResource(R.drawable.img_taivan_1)
+                imgxxx[1].setImageResource(R.drawable.img_taivan_2)
+                imgSlide.visibility = View.VISIBLE
+                // Cycle through the slide images every 3 seconds
+                Observable.just(slideImage)
+                        .compose(schedulersTransformer())
+                        .flatMap {
+                            // The index cycles with the tick count: with 3 slides it reads 0, 1,
+                            // 2, 0, … An empty list makes the modulo divide by zero, which reaches
+                            // the error handler and is only logged.
+                            val size = it.size
+                            var count = 0
+                            // The first slide appears only after the first 3-second tick, not at
+                            // bind time.
+                            Observable.interval(3, TimeUnit.SECONDS)
+                                    .map { _: Long ->
+                                        var click = count++
+                                        slideCurrent = it[click % size]
+                                        slideCurrent
+                                    }
+                        }
+                        .compose(schedulersTransformer())
+                        .subscribe({
+                            imgSlide.loadData(it?.image)
+                        }, {
+                            Timber.e(it)
+                        })
+                imgSlide.setOnClickListener {
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.data = Uri.parse(slideCurrent?.link)
+                    imgSlide.context.startActivity(intent)
+                }
+            } else if (tvTitle.text.toString().equals("sức khỏe", true)) {
+                viewImg.visibility = View.VISIBLE
+                tvxxx[0].text = "Tam hợp quý nhân"
+                imgxxx[0].setImageResource(R.drawable.img_suckhoe)
+                imgSlide.visibility = View.GONE
+            } else {
+                imgSlide.visibility = View.GONE
+            }
+
+        }
+
+    }
+
+    companion object {
+        /**
+         * These match the literals returned by getItemViewType and checked in onCreateViewHolder.
+         */
+        const val TYPE_HEADER = 1
+        const val TYPE_BODY_TITLE = 2
+        const val TYPE_BODY_CONTENT = 3
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.he.lichdungsu.presentation.presenter.home
+
+import java.util.Comparator
+
+class CatHungSortComparator1 : Comparator<String> {
+
+    /**
+     * Plain case-sensitive String.compareTo order, same as CatHungSortComparator2.
+     */
+    override fun compare(o1: String, o2: String): Int = compareValues(o1, o2)
+}
