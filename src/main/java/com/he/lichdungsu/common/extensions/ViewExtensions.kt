@@ -4,6 +4,8 @@ import android.annotation.TargetApi
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
@@ -25,6 +27,9 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
+import android.util.Base64
+import android.util.Log
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -32,7 +37,11 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 import com.he.lichdungsu.R
 import com.he.lichdungsu.common.CApplication
@@ -47,6 +56,7 @@ import com.he.lichdungsu.domain.model.TagName
 import com.he.lichdungsu.presentation.widget.CustomTypefaceSpan
 import com.he.lichdungsu.presentation.widget.EndlessScrollListener
 
+import java.security.MessageDigest
 import java.util.regex.Pattern
 
 fun widthScreen(): Int = CApplication.instance.resources.displayMetrics.widthPixels
@@ -477,4 +487,69 @@ fun getBitmapFromXml(
     )
     drawable.draw(canvas)
     return bitmap
+}
+
+fun Float.toPixel(): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, Resources.getSystem().displayMetrics).toInt()
+
+/**
+ * data is a URL or a drawable id.
+ */
+fun ImageView.loadData(data: Any?) {
+    Glide.with(this).load(data).into(this)
+}
+
+fun loadData(imageView: ImageView, data: Any?) = imageView.loadData(data)
+
+fun ImageView.loadAvatar(url: String?, @DrawableRes placeholder: Int = R.drawable.ic_account) {
+    Glide.with(this).load(url)
+            .apply(RequestOptions.circleCropTransform().placeholder(placeholder).error(placeholder))
+            .into(this)
+}
+
+private val ZODIAC_ICONS = listOf(
+        R.drawable.ic_ti, R.drawable.ic_suu, R.drawable.ic_dan, R.drawable.ic_mao,
+        R.drawable.ic_thin, R.drawable.ic_ty, R.drawable.ic_ngo, R.drawable.ic_mui,
+        R.drawable.ic_than, R.drawable.ic_dau, R.drawable.ic_tuat, R.drawable.ic_hoi
+)
+
+/**
+ * zodiacCode 1..12 (Tý..Hợi); any other value leaves the image as it is.
+ */
+fun ImageView.setImageByZodiacCode(zodiacCode: Int?) {
+    ZODIAC_ICONS.getOrNull((zodiacCode ?: 0) - 1)?.let { setImageResource(it) }
+}
+
+fun String?.checkNullOrEmpty(): String = if (isNullOrEmpty()) "Chưa cập nhật" else this
+
+/**
+ * Hides the status and navigation bars (immersive sticky).
+ */
+fun fullScreen(activity: Activity) {
+    activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            .or(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION).or(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+            .or(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION).or(View.SYSTEM_UI_FLAG_FULLSCREEN)
+            .or(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
+}
+
+/**
+ * Hides the bars again whenever they come back.
+ */
+fun autoFullScreen(activity: Activity) {
+    activity.window.decorView.setOnSystemUiVisibilityChangeListener { visibility ->
+        if (visibility and View.SYSTEM_UI_FLAG_FULLSCREEN == 0) fullScreen(activity)
+    }
+}
+
+/**
+ * Logs the signing key hash that the Facebook app settings ask for.
+ */
+@Suppress("DEPRECATION")
+fun generateKeyHash(context: Context) {
+    context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
+            .signatures?.forEach {
+                val md = MessageDigest.getInstance("SHA")
+                md.update(it.toByteArray())
+                Log.d("KeyHash", Base64.encodeToString(md.digest(), Base64.NO_WRAP))
+            }
 }

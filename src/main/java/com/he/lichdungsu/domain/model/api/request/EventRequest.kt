@@ -40,9 +40,10 @@ class EventRequest {
      * time must be non-null, because assigning a null Date to Calendar.time throws
      * NullPointerException. The default time zone applies.
      */
-    fun getCalendar_convert(): Calendar {
-        return Calendar.getInstance().apply {
-            time = this@EventRequest.time
+    val calendar_convert: Calendar
+        get() {
+            return Calendar.getInstance().apply {
+                time = this@EventRequest.time
+            }
         }
-    }
 }

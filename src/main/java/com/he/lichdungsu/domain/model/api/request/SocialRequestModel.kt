@@ -43,7 +43,7 @@ class SocialRequestModel() : Parcelable {
          * Throwable, so callers must catch Throwable.
          */
         @Throws(Throwable::class)
-        fun fromFB(json: String): SocialRequestModel {
+        fun fromFB(json: String?): SocialRequestModel {
             val jsonFB = JSONObject(json)
             return SocialRequestModel().apply {
                 fb_id = jsonFB.getString("id")
@@ -64,7 +64,7 @@ class SocialRequestModel() : Parcelable {
                 gg_id = data?.id
                 email = data?.email
                 full_name = data?.displayName
-                avatar = data?.photoUrl.toString()
+                avatar = data?.photoUrl?.toString()
             }
         }
     }

@@ -36,7 +36,7 @@ class UserRequestModel {
     fun savePref(context: Context, gson: Gson) {
         val strObj = gson.toJson(this)
         account?.let {
-            putStringPref(context, it, strObj)
+            context.putStringPref(it, strObj)
         }
     }
 
@@ -45,7 +45,7 @@ class UserRequestModel {
      * example, 120000 ms ago gives 120 s and returns true, while 180 s returns false.
      */
     fun check(account: String, gson: Gson, context: Context): Boolean =
-        getStringPref(context, account)?.run {
+        context.getStringPref(account)?.run {
             val obj = gson.fromJson(this, UserRequestModel::class.java)
             val diff = Calendar.getInstance().time.time - obj.time
 

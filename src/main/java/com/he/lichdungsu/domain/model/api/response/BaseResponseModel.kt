@@ -8,4 +8,10 @@ class BaseResponseModel<T> {
     var message: String? = null
     var data: T? = null
     var error_code: String? = null
+
+    /**
+     * A reply without an error_code counts as a success. No backing field, so Gson ignores it.
+     */
+    val isSuccess: Boolean
+        get() = error_code.isNullOrEmpty()
 }
