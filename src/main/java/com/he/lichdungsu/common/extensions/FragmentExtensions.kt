@@ -28,6 +28,7 @@ fun Fragment.show(message: String?) {
     context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
 }
 
+@JvmName("showTo") // same JVM signature as the extension form
 fun show(fragment: Fragment, message: String?) = fragment.show(message)
 
 /**
@@ -38,6 +39,7 @@ fun Fragment.openBrowser(url: String?) {
     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 }
 
+@JvmName("openBrowserFrom") // same JVM signature as the extension form
 fun openBrowser(fragment: Fragment, url: String?) = fragment.openBrowser(url)
 
 fun Fragment.openDeepLinkFBAndroid(requestCode: Int) {

@@ -38,6 +38,7 @@ fun Disposable.addToCompositeDisposable(disposables: CompositeDisposable) {
     disposables.add(this)
 }
 
+@JvmName("addDisposable") // same JVM signature as the extension form
 fun addToCompositeDisposable(disposable: Disposable, disposables: CompositeDisposable) {
     disposables.add(disposable)
 }

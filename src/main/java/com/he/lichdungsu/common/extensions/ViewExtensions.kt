@@ -499,6 +499,7 @@ fun ImageView.loadData(data: Any?) {
     Glide.with(this).load(data).into(this)
 }
 
+@JvmName("loadDataInto") // same JVM signature as the extension form
 fun loadData(imageView: ImageView, data: Any?) = imageView.loadData(data)
 
 fun ImageView.loadAvatar(url: String?, @DrawableRes placeholder: Int = R.drawable.ic_account) {
