@@ -173,6 +173,7 @@ public class WheelPicker extends View {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 scroller.forceFinished(true);
+                removeCallbacks(animation);
                 downY = lastY = event.getY();
                 dragging = false;
                 break;
