@@ -28,12 +28,12 @@ class NhiThapBatTuModel {
      */
     fun toNapAm(): String? {
         val listCanChi = canChi?.split(" ")
-        return listCanChi?.let { napAmVi(CanChi(listCanChi[0], listCanChi[1])).second }
+        return listCanChi?.let { CanChi(listCanChi[0], listCanChi[1]).napAmVi().second }
     }
 
     fun toCatHung(): String? {
         val listCanChi = canChi?.split(" ")
-        return listCanChi?.let { soCanChiVi28Tu(CanChi(listCanChi[0], listCanChi[1])) }
+        return listCanChi?.let { CanChi(listCanChi[0], listCanChi[1]).soCanChiVi28Tu() }
     }
 
     companion object {

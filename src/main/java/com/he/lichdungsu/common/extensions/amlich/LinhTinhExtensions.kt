@@ -461,25 +461,25 @@ private var i_cat_thoi = arrayListOf(
 
 // Each entry is a ':'-separated string whose first field is the name it is looked up by.
 
-fun iCatNhat2(name: String): Boolean {
+fun String.iCatNhat2(): Boolean {
     // Matching ignores case and the first match wins. Every entry needs a ':', since indexOf's -1
     // would make substring throw.
-    val ls = i_cat_nhat.find { name.equals(it.substring(0, it.indexOf(':')), true) }?.split(":")
+    val ls = i_cat_nhat.find { this.equals(it.substring(0, it.indexOf(':')), true) }?.split(":")
     return ls?.get(1) == "*"
 }
 
-fun iCatNhat3(name: String): String? {
-    val ls = i_cat_nhat.find { name.equals(it.substring(0, it.indexOf(':')), true) }?.split(":")
+fun String.iCatNhat3(): String? {
+    val ls = i_cat_nhat.find { this.equals(it.substring(0, it.indexOf(':')), true) }?.split(":")
     return ls?.get(2)?.trim()
 }
 
-fun iHungNhat2(name: String): Boolean {
-    val ls = i_hung_nhat.find { name.equals(it.substring(0, it.indexOf(':')), true) }?.split(":")
+fun String.iHungNhat2(): Boolean {
+    val ls = i_hung_nhat.find { this.equals(it.substring(0, it.indexOf(':')), true) }?.split(":")
     return ls?.get(1) == "*"
 }
 
-fun iHungNhat3(name: String): String? {
-    var id = name
+fun String.iHungNhat3(): String? {
+    var id = this
     // Drop a trailing " (...)" note before the lookup
     id = if (id.indexOf(" (") != -1) {
         id.substring(0, id.indexOf(" ("))
@@ -490,46 +490,46 @@ fun iHungNhat3(name: String): String? {
     return ls?.get(2)?.trim()
 }
 
-fun iHungThoi3(name: String): String? {
-    val ls = i_hung_thoi.find { name.equals(it.substring(0, it.indexOf(':')), true) }?.split(":")
+fun String.iHungThoi3(): String? {
+    val ls = i_hung_thoi.find { this.equals(it.substring(0, it.indexOf(':')), true) }?.split(":")
     return ls?.get(2)?.trim()
 }
 
-fun iCatThoi3(name: String): String? {
-    val ls = i_cat_thoi.find { name.equals(it.substring(0, it.indexOf(':')), true) }?.split(":")
+fun String.iCatThoi3(): String? {
+    val ls = i_cat_thoi.find { this.equals(it.substring(0, it.indexOf(':')), true) }?.split(":")
     return ls?.get(2)?.trim()
 }
 
-fun iTrucNghiKi(name: String): String? {
-    val ls = i_12_truc.find { name.equals(it.substring(0, it.indexOf(':')), true) }?.split(":")
+fun String.iTrucNghiKi(): String? {
+    val ls = i_12_truc.find { this.equals(it.substring(0, it.indexOf(':')), true) }?.split(":")
     return ls?.get(1)?.trim()
 }
 
-fun countTag(C2: MutableMap<String, Int>, data: String) {
-    if (C2.keys.contains(data.trim())) {
-        C2[data] = (C2[data] ?: 1) + 1
+fun MutableMap<String, Int>.countTag(data: String) {
+    if (keys.contains(data.trim())) {
+        this[data] = (this[data] ?: 1) + 1
     } else {
-        C2[data] = 1
+        this[data] = 1
     }
 }
 
 // Cancel out the counts of keys present in both maps, leaving only the difference in the larger one.
-fun compareTag(C2: MutableMap<String, Int>, H2: MutableMap<String, Int>) {
-    for (k1 in C2.keys) {
+fun MutableMap<String, Int>.compareTag(H2: MutableMap<String, Int>) {
+    for (k1 in keys) {
         for (k2 in H2.keys) {
             if (k1 == k2) {
-                val v1 = C2[k1] ?: 0
+                val v1 = this[k1] ?: 0
                 val v2 = H2[k2] ?: 0
                 if (v1 == v2) {
-                    C2[k1] = 0
+                    this[k1] = 0
                     H2[k2] = 0
                 } else if (v1 > v2) {
-                    // For example, C2 {a: 3} and H2 {a: 1} leave C2 {a: 2} and H2 {a: 0}. Keys
+                    // For example, this {a: 3} and H2 {a: 1} leave this {a: 2} and H2 {a: 0}. Keys
                     // stay in both maps even at zero.
-                    C2[k1] = v1 - v2
+                    this[k1] = v1 - v2
                     H2[k2] = 0
                 } else {
-                    C2[k1] = 0
+                    this[k1] = 0
                     H2[k2] = v2 - v1
                 }
             }
