@@ -1,6 +1,7 @@
 package com.he.lichdungsu.common.extensions.amlich
 
 import com.he.lichdungsu.domain.model.Lunar
+import java.util.Calendar
 
 // Good-star checks for a lunar day: each returns 1 when the day's heavenly stem or earthly
 // branch matches the star's rule, else 0.
@@ -1409,4 +1410,45 @@ fun Lunar.hoiDong(): Int {
         || (can == CAN[7] && chi == CHI[9])
         || (can == CAN[9] && chi == CHI[9])
     ) 1 else 0
+}
+
+/**
+ * Tiết month m (1 = Dần, from Lập Xuân) and season s (0 spring .. 3 winter) of a date, as the star
+ * checks take them.
+ */
+fun Calendar.thangTiet(): Int = (solarToCanChi().chiIndex + 10) % 12 + 1
+
+/**
+ * Names (as i_cat_nhat spells them) of the good day-stars of this day; truc is its TRUC12 index.
+ */
+fun Lunar.thuCatThan(cal: Calendar, truc: Int): List<String> {
+    val m = cal.thangTiet()
+    val s = (m - 1) / 3
+    return listOf(
+        "thiên đức" to thienDuc(m), "thiên đức hợp" to thienDucHop(m), "nguyệt đức" to nguyetDuc(m),
+        "nguyệt đức hợp" to nguyetDucHop(m), "nguyệt ân" to nguyetAn(m), "nguyệt không" to nguyetKhong(m),
+        "giải thần" to giaiThan(m), "lâm nhật" to lamNhat(m), "bất tướng" to batTuong(m),
+        "tư mệnh" to tuMenh(m), "phúc sinh" to phucSinh(m), "thiên mã" to thienMa(m),
+        "thiên nhạc" to thienNhac(m), "yếu yên" to yeuYen(m), "ngọc vũ" to ngocVu(m),
+        "nguyệt tài" to nguyetTai(m), "minh tinh" to minhTinh(m), "cát khánh" to catKhanh(m),
+        "lộc khố" to locKho(m), "thiên thành" to thienThanh(m), "âm đức" to amDuc(m),
+        "mãn đức" to manDuc(m), "u vi tinh" to uViTinh(m), "thiên quan" to thienQuan(m),
+        "hiển tinh" to hienTinh(m), "khúc tinh" to khucTinh(m), "phó tinh" to phoTinh(m),
+        "kim đường" to kimDuong(m), "kính an" to kinhAn(m), "phổ hộ" to phoHo(m),
+        "thánh tâm" to thanhTam(m), "ích hậu" to ichHau(m), "tục thế" to tucThe(m),
+        "thiên nguyện" to thienNguyen(m), "lục nghi" to lucNghi(m), "thiên thương" to thienThuong(m),
+        "cát kì" to catKyNhat(m, truc), "phúc đức" to phucDuc(m, truc), "thời âm" to thoiAm(m, truc),
+        "chi đức" to chiDuc(m, truc), "thiên y" to thienY(m, truc), "thời dương" to thoiDuong(m, truc),
+        "thiên quý" to thienQuy(s), "tứ tướng" to tuTuong(s), "thiên xá" to thienXa(s),
+        "mẫu thương" to mauThuong(s), "vương nhật" to vuongNhat(s), "vượng nhật" to vuongNhat100(s),
+        "quan nhật" to quanNhat(s), "thủ nhật" to thuNhat(s), "tướng nhật" to tuongNhat(s),
+        "dân nhật" to danNhat(s), "bàng chánh phế" to bangChanhPhe(s), "đại hồng sa" to daiHongSa(s),
+        "thiên ân" to thienAn(), "ngũ hợp" to nguHop(), "minh phệ" to minhPhe(),
+        "minh phệ đối" to minhPheDoi(), "bảo nhật" to baoNhat(), "nghĩa nhật" to nghiaNhat(),
+        "chế nhật" to cheNhat(), "thần tại" to thanTai(), "thiên phúc" to thienPhuc(),
+        "tuế đức" to tueDuc(), "tuế đức hợp" to tueDucHop(), "tuế lộc" to tueLoc(),
+        "trừ thần" to truThan(), "ngũ đế sinh" to nguDeSinh(), "la thiên đại tiến" to laThienDaiTien(),
+        "hội đồng" to hoiDong(), "đại minh" to daiMinhCatNhat(), "thiên thụy" to thienThuy(),
+        "đại thâu" to daiThauTuNhat(), "tạ thổ cát nhật" to taThoCatNhat(), "thất thánh" to thatThanh(),
+    ).filter { it.second != 0 }.map { it.first }
 }

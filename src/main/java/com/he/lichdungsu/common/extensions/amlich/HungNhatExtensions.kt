@@ -2454,3 +2454,72 @@ fun Lunar.onXuat(): Int {
     return 0
 }
 //endregion
+
+/**
+ * Names (as i_hung_nhat spells them) of the bad day-stars of this day; truc is its TRUC12 index.
+ */
+fun Lunar.thuHungThan(cal: Calendar, truc: Int): List<String> {
+    val m = cal.thangTiet()
+    val s = (m - 1) / 3
+    val names = listOf(
+        "chu tước" to chuTuoc(m), "bạch hổ" to bachHo(m), "thiên lao" to thienLao(m),
+        "huyền vũ" to huyenVu(m), "câu trần" to cauTran(m), "thiên cách" to thienCach(m),
+        "lâm cách" to lamCach(m), "địa cách" to diaCach(m), "thần cách" to thanCach(m),
+        "hỏa cách" to hoaCach(m), "sơn cách" to sonCach(m), "quỷ cách" to quyCach(m),
+        "nhân cách" to nhanCach(m), "thủy cách" to thuyCach(m), "châu cách" to chauCach(m),
+        "vãng vong" to vangVong(m), "khí vãng vong" to khiVangVong(m, month - day), "hỏa tinh" to hoaTinh(m),
+        "thần hiệu" to thanHieu(m), "quỷ khốc" to quyKhoc(m), "đại thời" to daiThoi(m),
+        "ngũ mộ" to nguMo(m), "tuyệt yên hỏa" to tuyetYenHoa(m), "thiên lại" to thienLai(m),
+        "du họa" to duHoa(m), "thổ phù" to thoPhu(m), "cửu không" to cuuKhong(m),
+        "nhật lưu tài" to nhatLuuTai(m), "vong doanh" to vongDoanh(m), "thiên cùng" to thienCung(m),
+        "yếm đối" to yemDoi(m), "nguyệt kiến" to nguyetKien(m), "mộc mã sát" to mocMaSat(m),
+        "giao long" to giaoLong(m), "ngũ bất ngộ" to nguBatNgo(m), "tam bất phản" to tamBatPhan(m),
+        "ly biệt" to lyBiet(m), "tổn sư nhật" to tonSuNhat(m), "ngũ quỷ" to nguQuy(m),
+        "thiên binh" to thienBinh(m), "cô thần" to coThan(m), "quả tú" to quaTu(m),
+        "tội chí" to toiChi(m), "vô lộc" to voLoc(m), "diệt môn" to dietMon(m),
+        "cửu tiêu" to cuuTieu(m), "tài ly" to taiLyTueKhong(m), "hồng sa" to tieuHongSa(m),
+        "sát chủ" to satChu(m), "thụ tử" to thuTu(m), "hoàng sa" to hoangSa(m),
+        "thiên tặc" to thienTac(m), "nguyệt yếm" to nguyetYem(m), "băng tiêu ngõa hãm" to bangTieuNgoaHam(m),
+        "thiên hình" to thienHinh(m), "thiên cương" to thienCuong(m), "hà khôi" to haKhoi(m),
+        "địa nang" to diaNang(m), "quy kị" to quyKi(m), "huyết kị" to huyetKi(m),
+        "phục nhật" to phucNhat(m), "trùng tang" to trungTang(m), "trùng phục" to trungPhuc(m),
+        "bát tọa" to batToa(m), "nguyệt sát" to nguyetSat(m), "nguyệt hại" to nguyetHai(m),
+        "nguyệt hình" to nguyetHinh(m), "ương bại" to uongBai(m), "kiếp sát" to kiepSat(m),
+        "tai sát" to taiSatPhiMa(m), "mộ khố sát" to moKhoSat(m), "dương thác" to duongThac(m, truc),
+        "âm thác" to amThac(m, truc), "tử khí" to tuKhi(m, truc), "tiểu hao" to tieuHao(m, truc),
+        "thiên cẩu" to thienCau(m, truc), "đại hao" to daiHao(m, truc), "địa phá" to thuNhatDiaPha(m, truc),
+        "tử thần" to tuThan(m, truc), "tứ hư" to tuHu(m, truc), "thiên hùng" to thienHung(m, truc),
+        "huyết chi" to huyetChi(m, truc), "địa tặc" to diaTac(m, truc), "thiên ôn" to thienOn(m, truc),
+        "phi liêm" to phiLiem(m, truc), "lục bất thành" to lucBatThanh(m, truc), "long hổ" to longHo(m, truc),
+        "thiên địa tranh hùng" to thienDiaTranhHung(m, truc), "đại tiểu khốc nhật" to daiTieuKhoc(m, truc), "phá bại tinh" to phaBai(m, truc),
+        "lôi công" to loiCong(m, truc), "thổ cấm" to thoCam(s), "tử biệt" to tuBietNhat(s),
+        "trạch không" to trachKhong(s), "đồ đãi" to doDai(s), "hình ngục" to hinhNguc(s),
+        "sát sư nhật" to satSuNhat(s), "lao nhật" to laoNhat(s), "tứ hư bại" to tuHuBai(s),
+        "phản kích" to phanKich(s), "phục thi" to phucThi(s), "thiên chuyển địa chuyển" to thienDiaChuyen(s),
+        "thiên địa chuyển sát" to thienDiaChuyenSat(s), "ngục nhật" to ngucNhat(s), "nguyệt kiến chuyển sát" to nguyetKienChuyenSat(s),
+        "tứ thời đại mộ" to tuThoiDaiMo(s), "đao khảm sát" to daoKhamSat(s), "phủ đầu sát" to phuDauSat(s),
+        "địa quả" to diaQua(s), "tứ quý bát tọa" to tuQuyBatToa(s), "bát phong" to batPhong(s),
+        "tứ hao" to tuHao(s), "tứ kị" to tuKi(s), "tứ cùng" to tuCung(s),
+        "tứ phế" to tuPhe(s), "ngũ hư" to nguHu(s), "lỗ ban sát" to loBanSat(s),
+        "tam tang" to tamTang(s), "tam nương" to tamNuong(), "tứ đại kị" to tuDaiKy(),
+        "tứ bất tường" to tuBatTuong(), "nguyệt kị" to nguyetKy(), "bạch hổ nhập trung" to bachHoTrungCung(),
+        "cửu thổ quỷ" to cuuThoQuyNhat(), "xích khẩu" to xichKhau(), "tuế phá" to tuePha(),
+        "cửu xú" to cuuXu(), "bát chuyên" to batChuyen(), "ngũ ly" to nguLy(),
+        "thượng sóc" to thuongSoc(), "la thiên đại thoái" to laThienDaiThoai(), "trùng nhật" to trungNhat(),
+        "xúc thủy long" to xucThuyLong(), "ngũ bất quy" to nguBatQuy(), "ly khoa" to lyKhoa(),
+        "thiên thượng đkv" to thienThuongDaiKV(), "phản chi" to phanChi(), "thổ ngân" to thoNgan(),
+        "điền ngân" to dienNgan(), "thủy ngân" to thuyNgan(), "kim ngân" to kimNgan(),
+        "sơn ngân" to sonNgan(), "tứ phương hao" to tuPhuongHao(), "ôn nhập" to onNhap(),
+        "ôn xuất" to onXuat(), "kê hoãn" to keHoan(), "thám bệnh" to thamBenh(),
+        "hoành thiên chu tước" to hoanhThienChuTuoc(), "chuyên nhật" to chuyenNhat(), "phạt nhật" to phatNhat(),
+        "trường tinh" to truongTinh(), "đoản tinh" to doanTinh(), "băng tiêu ngõa giải" to bangTieuNgoaGiai(),
+        "dương công kị" to duongCong(), "thiên địa hung bại" to thienDiaHungBai(), "xích tùng tử" to xichTungTu(),
+        "tứ ly" to cal.tuLy(), "tứ tuyệt" to cal.tuTuyetNhat(),
+    ).filter { it.second != 0 }.map { it.first }.toMutableList()
+    // these two give a list of lunar days, and the four-season one which star of four applies
+    if (daiKhongVong()?.contains(day) == true) names.add("đại không vong")
+    if (tieuKhongVong()?.contains(day) == true) names.add("tiểu không vong")
+    val batLong = batLong7Dieu9Ho6Xa(s)
+    if (batLong in 1..4) names.add(listOf("bát long", "thất điểu", "cửu hổ", "lục xà")[batLong - 1])
+    return names
+}
