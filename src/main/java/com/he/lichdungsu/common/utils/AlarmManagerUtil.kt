@@ -46,6 +46,7 @@ object AlarmManagerUtil {
             NOTIFY.III -> time = milHour*1
             NOTIFY.IV -> time = milDay*1
             NOTIFY.V ->  time = milDay*3
+            else -> {}
         }
 
         // Copy, so the shifting below leaves the event's own calendar unchanged; a null event or
@@ -127,11 +128,11 @@ object AlarmManagerUtil {
                 Log.d("====>","timeStart:${tStart}")
                 Log.d("====>","intervalMillis:${intervalMillis}")
                 alarmManager?.setRepeating(AlarmManager.ELAPSED_REALTIME,
-                    tStart, intervalMillis, pendingIntent)
+                    tStart, intervalMillis, pendingIntent!!)
         }else{
             alarmManager?.set(
                 AlarmManager.ELAPSED_REALTIME,
-                SystemClock.elapsedRealtime() + timeDiff, pendingIntent)
+                SystemClock.elapsedRealtime() + timeDiff, pendingIntent!!)
         }
     }
 
@@ -151,7 +152,7 @@ object AlarmManagerUtil {
             event?.id?:0,
             intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
-        alarmManager?.cancel(pendingIntent)
+        alarmManager?.cancel(pendingIntent!!)
     }
 
 

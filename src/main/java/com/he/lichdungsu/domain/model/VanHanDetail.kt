@@ -36,8 +36,8 @@ open class VanHanDetail {
                 color = "#ff9100"
             })
             vanHanDetailList.add(BodyContent().apply {
-                title = "Hung: ${src.cat_title}"
-                description = src.cat_content
+                title = "Hung: ${src.hung_title}"
+                description = src.hung_content
                 color = "#ed1a1d"
             })
 

@@ -26,27 +26,27 @@ class Wrap28TuModel(
      * Positions here start at 1 (1 year, 2 month, 3 day), unlike getDataTime, so position 0 and
      * anything above 3 both yield hour.
      */
-    fun getDataDetail(adapterPosition: Int): Triple<String, String, String> {
+    fun getDataDetail(adapterPosition: Int): Triple<String, String, String?> {
         return when (adapterPosition) {
             1 -> Triple(
-                "Năm ${year.getTime()} - ${year.getCanChi()}",
-                "${year.getName()} - ${year.toCatHung()}",
-                year.getContent()
+                "Năm ${year.time} - ${year.canChi}",
+                "${year.name} - ${year.toCatHung()}",
+                year.content
             )
             2 -> Triple(
-                "Tháng ${month.getTime()} - ${month.getCanChi()}",
-                "${month.getName()} - ${month.toCatHung()}",
-                month.getContent()
+                "Tháng ${month.time} - ${month.canChi}",
+                "${month.name} - ${month.toCatHung()}",
+                month.content
             )
             3 -> Triple(
-                "Ngày ${day.getTime()} - ${day.getCanChi()}",
-                "${day.getName()} - ${day.toCatHung()}",
-                day.getContent()
+                "Ngày ${day.time} - ${day.canChi}",
+                "${day.name} - ${day.toCatHung()}",
+                day.content
             )
             else -> Triple(
-                "Giờ ${hour.getTime()} - ${hour.getCanChi()}",
-                "${hour.getName()} - ${hour.toCatHung()}",
-                hour.getContent()
+                "Giờ ${hour.time} - ${hour.canChi}",
+                "${hour.name} - ${hour.toCatHung()}",
+                hour.content
             )
         }
     }
@@ -59,36 +59,36 @@ class Wrap28TuModel(
         val tags = mutableListOf<TagName>()
         return if (index == 0) {
             val binhGiai =
-                "Tháng ${month.getTime()}: ${month.getCanChi()} - ${month.toNapAm()} -${month.getName()} " +
-                        "Ngày ${day.getTime()}: ${day.getCanChi()} - ${day.toNapAm()} - ${day.getName()} - " +
+                "Tháng ${month.time}: ${month.canChi} - ${month.toNapAm()} -${month.name} " +
+                        "Ngày ${day.time}: ${day.canChi} - ${day.toNapAm()} - ${day.name} - " +
                         "Ngày sinh xuất giảm khí - Hưu (Trung bình)."
             // The tag text occurs verbatim inside binhGiai, so edit both strings together.
             val tagName = TagName(
                 "Ngày sinh xuất giảm khí - Hưu",
-                font = R.font.text_pro_bold
+                fontRes = R.font.text_pro_bold
             )
             tags.add(tagName)
             binhGiai to tags
         } else if (index == 1) {
             val binhGiai =
-                "Ngày ${day.getTime()}:  ${day.getCanChi()}\nNạp âm: ${day.getNguHanh()}\n" +
-                        "Sao ${day.getSao()}\nSao sinh xuất: Giảm khí - Hưu (Trung Bình)"
+                "Ngày ${day.time}:  ${day.canChi}\nNạp âm: ${day.nguHanh}\n" +
+                        "Sao ${day.sao}\nSao sinh xuất: Giảm khí - Hưu (Trung Bình)"
             val tagName = TagName(
                 "Sao sinh xuất: Giảm khí - Hưu",
-                font = R.font.text_pro_bold
+                fontRes = R.font.text_pro_bold
             )
             tags.add(tagName)
             binhGiai to tags
         } else {
             // Built once and reused in the sentence, so the tag always matches the text.
             val tag =
-                "Ngày này Tốt cho người có bản mệnh nạp âm là ${day.getNguHanh()}"
+                "Ngày này Tốt cho người có bản mệnh nạp âm là ${day.nguHanh}"
             val binhGiai =
-                "Ngày ${day.getTime()}:  ${day.getCanChi()}\nNạp âm: ${day.getNguHanh()}\n" +
-                        "Sao ${day.getSao()}\n$tag"
+                "Ngày ${day.time}:  ${day.canChi}\nNạp âm: ${day.nguHanh}\n" +
+                        "Sao ${day.sao}\n$tag"
             val tagName = TagName(
                 tag,
-                font = R.font.text_pro_bold
+                fontRes = R.font.text_pro_bold
             )
             tags.add(tagName)
             binhGiai to tags

@@ -32,12 +32,12 @@ val AmDonTrungNguyen: Array<String> = arrayOf("Xử Thử", "Bạch lộ", "Thu 
 val AmDonHaNguyen: Array<String> = arrayOf("S. Giáng", "Lập Đông", "Tiểu Tuyết", "Đại Tuyết")
 
 // Hàm tiện ích để lấy danh sách phi tinh từ gốc
-fun getListPhiTinh(numberPhitinh: Int) : MutableList<Int> {
+fun Int.getListPhiTinh() : MutableList<Int> {
     val list = mutableListOf<Int>()
-    // The start palace is one below numberPhitinh, with 0 wrapped to 9. The 8 steps add
+    // The start palace is one below the receiver, with 0 wrapped to 9. The 8 steps add
     // PhiTinhPresenter.arr[0..7] modulo 9, so arr needs at least 8 entries and the list holds 9
     // values.
-    var cungHienTai = numberPhitinh - 1
+    var cungHienTai = this - 1
     if (cungHienTai == 0) cungHienTai = 9
     list.add(cungHienTai)
 
@@ -53,9 +53,9 @@ fun getListPhiTinh(numberPhitinh: Int) : MutableList<Int> {
     return list
 }
 
-fun getListPhiTinhThuanNghich(numberPhitinh: Int, don: String?) : MutableList<Int> {
+fun Int.getListPhiTinhThuanNghich(don: String?) : MutableList<Int> {
     val list = mutableListOf<Int>()
-    var cungHienTai = numberPhitinh - 1
+    var cungHienTai = this - 1
     if (cungHienTai == 0) cungHienTai = 9
 
     if (don.equals("Dương độn", true)) {
@@ -91,8 +91,8 @@ fun getListPhiTinhThuanNghich(numberPhitinh: Int, don: String?) : MutableList<In
     return list
 }
 
-fun nienPhiTinh(it: Calendar): Int {
-    val lunarDate = it.getLunarDate()
+fun Calendar.nienPhiTinh(): Int {
+    val lunarDate = getLunarDate()
     // total skips the digit 9, so 2024 gives 11 - 8 = 3.
     var value = 11 - total(lunarDate.year)
     if (value == 0) {
@@ -108,11 +108,11 @@ fun nienPhiTinh(it: Calendar): Int {
     return value;
 }
 
-fun nguyetPhiTinh(it: Calendar): Int {
-    val lunarDate = it.getLunarDate()
+fun Calendar.nguyetPhiTinh(): Int {
+    val lunarDate = getLunarDate()
     var value = 1
     val lunarYear = lunarDate.yearLunarToCanChi()
-    val currentMonth = it.solarToCanChi()
+    val currentMonth = solarToCanChi()
     // The month chi comes from the solar date and the year chi from the lunar date. Year chi
     // groups are Tý/Mão/Ngọ/Dậu, Tuất/Thìn/Sửu/Mùi and the other four; in each row the three
     // values step down by 3 around 1..9. Month Sửu falls to else and gets the same values as Thìn.
@@ -191,7 +191,7 @@ fun nguyetPhiTinh(it: Calendar): Int {
 
     if (value == 5) {
         // The vận here comes from the solar Calendar.YEAR, while nienPhiTinh uses the lunar year.
-        val van = tinhVan(it.get(Calendar.YEAR))
+        val van = tinhVan(get(Calendar.YEAR))
         if (van % 2 == 0) {
             value = 8
         } else {
@@ -205,9 +205,9 @@ fun nguyetPhiTinh(it: Calendar): Int {
 /**
  * Returns the day star together with the độn string, spelled as thoiPhiTinh compares it.
  */
-fun nhatPhiTinh(it: Calendar): Pair<Int, String?> {
+fun Calendar.nhatPhiTinh(): Pair<Int, String?> {
 
-    val canChi = it.getLunarDate().toCanChiDay()
+    val canChi = getLunarDate().toCanChiDay()
 
     var returnNhat = 6
     var don: String? = null
@@ -236,7 +236,7 @@ fun nhatPhiTinh(it: Calendar): Pair<Int, String?> {
 
     // Tìm Dương Độn / Âm Độn và Thượng Nguyên / Trung Nguyên / Hạ Nguyên
     var nguyenName: String? = null
-    val nameTiet = it.layTietkhiTheoNgay().first
+    val nameTiet = layTietkhiTheoNgay().first
     if (DuongDonThuongNguyen.contains(nameTiet)) {
         don = "Dương độn"
         nguyenName = "Thượng Nguyên"
@@ -350,9 +350,9 @@ fun nhatPhiTinh(it: Calendar): Pair<Int, String?> {
     return Pair(returnNhat, don)
 }
 
-fun thoiPhiTinh(it: Calendar, don: String?): Int {
-    val lunarDate = it.getLunarDate()
-    val canChiGio = it.getCanChiHour(lunarDate.can).second
+fun Calendar.thoiPhiTinh(don: String?): Int {
+    val lunarDate = getLunarDate()
+    val canChiGio = getCanChiHour(lunarDate.can).second
     // indexOf gives -1 for an hour chi not in CHI, so the loop below does nothing and the start
     // value is returned.
     val indexChiGio = CHI.indexOf(canChiGio)

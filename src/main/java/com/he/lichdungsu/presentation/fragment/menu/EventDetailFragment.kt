@@ -271,9 +271,9 @@ class EventDetailFragment : BaseMenuFragment(), EventDetailView, WheelPicker.OnI
             val min = eventBundle?.calendar?.get(Calendar.MINUTE) ?: 0
             val sec = eventBundle?.calendar?.get(Calendar.SECOND) ?: 0
 
-            calendar.set(year1, month1, day1, hour, min, sec)
+            calendar.set(year1, month1 - 1, day1, hour, min, sec)
             val lunarDate = calendar.getLunarDate()
-            "Ngày ${eventBundle?.calendar?.get(Calendar.DAY_OF_MONTH)} tháng ${mapMonthStr[lunarDate?.month!! - 1]} năm ${lunarDate?.yearLunarToCanChi()}"
+            "Ngày ${eventBundle?.calendar?.get(Calendar.DAY_OF_MONTH)} tháng ${mapMonthStr[lunarDate?.month]} năm ${lunarDate?.yearLunarToCanChi()}"
         }
 
         // Both activated and checked follow the type, so the radios reflect changes made in code

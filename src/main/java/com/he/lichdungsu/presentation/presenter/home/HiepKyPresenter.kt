@@ -373,7 +373,7 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
             18 -> R.drawable.ic__han_lo to R.drawable.ic_suong_giang
             20 -> R.drawable.ic_lap_dong to R.drawable.ic_tieu_tuyet
             22 -> R.drawable.ic_dai_tuyet to R.drawable.ic_dong_chi
-            else -> null to null
+            else -> 0 to 0
         }
 
         // Two tags are added per call, always in start-then-end order.
@@ -1197,7 +1197,7 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
             mapCatNhat.compareTag(mapHungThoi)
 
             var nghi = mapCatNhat.keys.sortedBy { it }.toString()
-            nghi = if (nghi.isNotEmpty()) {
+            nghi = if (mapCatNhat.keys.isNotEmpty()) {
                 nghi
             } else {
                 "Bất nghi"
@@ -1212,12 +1212,12 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
                 if (tamSatList.isNotEmpty()) {
                     ki += ", giờ ${CHI[index]} Tam Sát kị mệnh tuổi "
                     for (i in 0 until 3) {
-                        ki += " ${CHI[i]}"
+                        ki += " ${CHI[tamSatList[i]]}"
                         ki += (if (i == 2) "." else ", ")
                     }
                 }
             }
-            item.ki = if (ki.isEmpty()) {
+            item.ki = if (ki == "[]") {
                 "Bất kị"
             } else {
                 ki

@@ -82,7 +82,7 @@ class PhiTinhPresenter @Inject constructor() : BasePresenterImpl<PhiTinhView>() 
                 // The day star's second value decides the direction of both the day and hour
                 // lists. It is kept in don so calculatePhiTinhTime can reuse it without
                 // recomputing the day.
-                val day2: String = nhat.second
+                val day2: String? = nhat.second
                 val thoi = it.thoiPhiTinh(day2)
                 don = day2
                 arrNienPT = nien.getListPhiTinh()
@@ -157,7 +157,7 @@ class PhiTinhPresenter @Inject constructor() : BasePresenterImpl<PhiTinhView>() 
                 return@map true
             }.observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                view?.onLoadDataSuccess(arrThoiPT = arrThoiPT, dataConvertTime = dataTime!!)
+                view?.onLoadDataSuccess(arrThoiPT = arrThoiPT, dataDateTime = dataTime!!)
             }
             .addToCompositeDisposable(disposables)
     }
