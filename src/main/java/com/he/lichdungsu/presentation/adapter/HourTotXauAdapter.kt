@@ -105,8 +105,8 @@ class HourTotXauAdapter : RecyclerView.Adapter<HourTotXauAdapter.ViewHolder>() {
         private fun bindContent(data: HiepKyHour) {
             tvTinh.text = data.tinh
             // Tinh tags go on in two passes, first the plain tags and then the bold ones.
-            tvTinh.fillColorAndFontBy(tags = data.tagsTinh)
-            tvTinh.fillColorAndFontBy(tags = data.tagsTinhBold)
+            tvTinh.fillColorAndFontBy(tagNames = data.tagsTinh)
+            tvTinh.fillColorAndFontBy(tagNames = data.tagsTinhBold)
 
             tvNghi.text = data.nghi
 
@@ -129,7 +129,7 @@ class HourTotXauAdapter : RecyclerView.Adapter<HourTotXauAdapter.ViewHolder>() {
                     R.font.text_pro_medium,
                     true,
                     R.color.colorWhite)
-            tvKi.fillColorAndFontBy(tags = data.tagsTinhBold)
+            tvKi.fillColorAndFontBy(tagNames = data.tagsTinhBold)
         }
     }
 }

@@ -51,8 +51,8 @@ class NumberPhiTinhAdapter : RecyclerView.Adapter<NumberPhiTinhAdapter.ViewHolde
             tvNumber.text = item.toString()
             // 1, 6, 8 and 9 are shown in red, all other numbers in black
             when(item) {
-                1,6,8,9 ->  setTextColorRes(tvNumber, R.color.color_item_number_phitinh_red)
-                else -> setTextColorRes(tvNumber, R.color.color_item_number_phitinh_black)
+                1,6,8,9 ->  tvNumber.setTextColorRes(R.color.color_item_number_phitinh_red)
+                else -> tvNumber.setTextColorRes(R.color.color_item_number_phitinh_black)
             }
 
         }

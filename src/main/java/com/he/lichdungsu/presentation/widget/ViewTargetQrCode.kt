@@ -21,7 +21,7 @@ import com.he.lichdungsu.common.extensions.toPixel
 class ViewTargetQrCode(context: Context?, attrs: AttributeSet?) :
     View(context, attrs) {
 
-    private val imgTarget = context!!.getBitmapFromXml(R.drawable.ic_qr_code_2)
+    private val imgTarget = getBitmapFromXml(context!!, R.drawable.ic_qr_code_2)
     private val textPaint by lazy {
         TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             color = Color.WHITE

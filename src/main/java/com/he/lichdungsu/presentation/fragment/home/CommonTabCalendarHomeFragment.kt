@@ -28,6 +28,7 @@ import com.he.lichdungsu.R
 import com.he.lichdungsu.common.CApplication
 import com.he.lichdungsu.common.di.component.AppComponent
 import com.he.lichdungsu.common.extensions.show
+import com.he.lichdungsu.common.extensions.checkPermission_2
 import com.he.lichdungsu.common.extensions.registerEventBus
 import com.he.lichdungsu.common.extensions.unregisterEventBus
 import com.he.lichdungsu.common.extensions.isTheSameMonth
@@ -103,7 +104,7 @@ abstract class CommonTabCalendarHomeFragment : BaseFragment(), CommonTabCalendar
             // This compares the previous field against the new value, so it must run before field
             // is assigned. Within the same month only the focus marker is refreshed. A different
             // month rebuilds the grid data and posts a request for that month's events.
-            if (isTheSameMonth(field, value)) {
+            if (field.isTheSameMonth(value)) {
                 refreshData(value)
             } else {
                 notifyDataSetChange(getData(value), value)
@@ -204,7 +205,7 @@ abstract class CommonTabCalendarHomeFragment : BaseFragment(), CommonTabCalendar
         // views belonging to subclasses are bound as well.
         View.inflate(context, getLayoutResChild(), viewStub)
         ButterKnife.bind(this, view).let {
-            setUnBinder(it)
+            unBinder = it
         }
         return view
     }
@@ -227,11 +228,11 @@ abstract class CommonTabCalendarHomeFragment : BaseFragment(), CommonTabCalendar
             it?.set(Calendar.MINUTE, time[1].toInt())
             CreateEventDialog(
                 activity = activity!!,
-                callBack = { dialog, eventRequest ->
+                callback = { dialog, eventRequest ->
                     dialog.dismiss()
                     commonPresenter.createEvent(eventRequest)
                 },
-                dayClicked = it
+                calendar = it
             ).show()
         }
         nestedScroll.setOnTouchListener(object : View.OnTouchListener {
@@ -302,10 +303,10 @@ abstract class CommonTabCalendarHomeFragment : BaseFragment(), CommonTabCalendar
         // week at a time.
         gridLayoutManager = GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false)
         mWeekAdapter = DateAdapter(
-            mData = emptyList(),
-            currentDay = mFocusDay,
+            items = emptyList(),
+            monthDisplay = mFocusDay,
             focusDay = mFocusDay,
-            mHeight = widthScreen() / 7
+            widthItem = widthScreen() / 7
         ) { calendar, longClick ->
             handleDateSelected(calendar, longClick)
         }
@@ -319,9 +320,9 @@ abstract class CommonTabCalendarHomeFragment : BaseFragment(), CommonTabCalendar
         val gridLayoutMonth = GridLayoutManager(context, 7)
         mMonthAdapter = DateAdapter(
             emptyList(),
-            currentDay = mFocusDay,
+            monthDisplay = mFocusDay,
             focusDay = mFocusDay,
-            mHeight = widthScreen() / 7
+            widthItem = widthScreen() / 7
         ) { calendar, longClick ->
             handleDateSelected(calendar, longClick)
         }
@@ -336,7 +337,7 @@ abstract class CommonTabCalendarHomeFragment : BaseFragment(), CommonTabCalendar
     var mIsShow = false
 
     private fun showDialogUpdatePhone() {
-        val user = AppUtil.getUserSharePre()
+        val user = AppUtil.userSharePre
         if(user?.phone.isNullOrEmpty()) {
             if (!CApplication.getInstance().isLogged()) {
                 showDialogRequestLogin()
@@ -379,7 +380,7 @@ abstract class CommonTabCalendarHomeFragment : BaseFragment(), CommonTabCalendar
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventBus(event: String) {
+    open fun onEventBus(event: String) {
         if (event == ConstantEventBus.EVENT_GET_EVENTS_SUCCESS) {
             notifyData()
             // Only HiepKyFragment reacts to loaded events beyond redrawing both grids.
@@ -389,7 +390,7 @@ abstract class CommonTabCalendarHomeFragment : BaseFragment(), CommonTabCalendar
         } else if(event == ConstantEventBus.EVENT_LOG_IN_SUCCESS){
             // After a login, events are requested again for the day that is currently focused.
             val eventCallApi = RequestGetEventsEvent(
-                date = mFocusDay
+                calendar = mFocusDay
             )
             if (EventBus.getDefault().hasSubscriberForEvent(RequestGetEventsEvent::class.java)) {
                 EventBus.getDefault().post(eventCallApi)
@@ -481,14 +482,14 @@ abstract class CommonTabCalendarHomeFragment : BaseFragment(), CommonTabCalendar
 
     private fun refreshPageWeek(focusDay: Calendar) {
         mWeekAdapter?.run {
-            this.setFocusDay(focusDay)
+            this.focusDay = focusDay
             this.notifyDataSetChangedCustom()
         }
     }
 
     private fun refreshPageMonth(focusDay: Calendar) {
         mMonthAdapter?.run {
-            this.setFocusDay(focusDay)
+            this.focusDay = focusDay
             this.notifyDataSetChangedCustom()
         }
     }
@@ -538,7 +539,7 @@ abstract class CommonTabCalendarHomeFragment : BaseFragment(), CommonTabCalendar
      */
     private fun setFocusDay(calendar: Calendar) {
         val eventChange = ChangeDateEvent(
-            typeClass = TypeClass.COMMON,
+            typeClassFrom = TypeClass.COMMON,
             calendar = calendar
         )
         if (EventBus.getDefault().hasSubscriberForEvent(ChangeDateEvent::class.java)) {
@@ -548,19 +549,19 @@ abstract class CommonTabCalendarHomeFragment : BaseFragment(), CommonTabCalendar
 
     private fun notifyDataSetChange(item: List<Item>, focusDay: Calendar) {
         mMonthAdapter?.run {
-            this.setItems(item)
-            this.setFocusDay(focusDay)
-            this.setMonthDisplay(focusDay)
+            this.items = item
+            this.focusDay = focusDay
+            this.monthDisplay = focusDay
             this.notifyDataSetChangedCustom()
         }
         mWeekAdapter?.run {
-            this.setItems(item)
-            this.setFocusDay(focusDay)
-            this.setMonthDisplay(focusDay)
+            this.items = item
+            this.focusDay = focusDay
+            this.monthDisplay = focusDay
             this.notifyDataSetChangedCustom()
         }
         val eventCallApi = RequestGetEventsEvent(
-            date = focusDay
+            calendar = focusDay
         )
         if (EventBus.getDefault().hasSubscriberForEvent(RequestGetEventsEvent::class.java)) {
             EventBus.getDefault().post(eventCallApi)
@@ -641,7 +642,7 @@ abstract class CommonTabCalendarHomeFragment : BaseFragment(), CommonTabCalendar
                 strCanChi = lunar.can + " " + lunar.chi
             }
             item.strCanChi = strCanChi
-            item.goodOrBadDay = lunar.isGoodOrBadDay()
+            item.isGoodOrBadDay = lunar.isGoodOrBadDay()
             data.add(item)
         }
         return data

@@ -234,7 +234,7 @@ class ContainerHomeFragment : BaseFragment(), ContainerHomeView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDateSelectedEvent(date: Calendar) {
-        val isToday = isTheSameDayCurrent(date, Calendar.getInstance())
+        val isToday = date.isTheSameDayCurrent(Calendar.getInstance())
         toggleBtnRight(isToday)
     }
 

@@ -176,7 +176,7 @@ class HiepKyFragment : CommonTabCalendarHomeFragment(), HiepKyView {
                         DetailEventDialog(
                             activity,
                             eventResponseModel = event,
-                            confirmClickListener = { dialog, _ ->
+                            callback = { dialog, _ ->
                                 dialog.dismiss()
                                 val bundle = Bundle().apply {
                                     putParcelable("DATA", event)
@@ -194,7 +194,7 @@ class HiepKyFragment : CommonTabCalendarHomeFragment(), HiepKyView {
             R.id.img_slide -> {
                 // The link is null when the presenter has no current slide, and openBrowser
                 // receives that null.
-                openBrowser(presenter.getSlideCurrent()?.link)
+                openBrowser(presenter.slideCurrent?.link)
             }
         }
     }
@@ -222,7 +222,7 @@ class HiepKyFragment : CommonTabCalendarHomeFragment(), HiepKyView {
         if (odd) {
             // This runs only on odd ticks and only when the hour of day differs from the one last
             // converted, so the conversion runs about once per hour, not on every tick.
-            if (presenter.getHourIsConvert() != Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
+            if (presenter.hourIsConvert != Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
                 updateUIWhenTimeChanged(Calendar.getInstance())
         }
     }
@@ -273,7 +273,7 @@ class HiepKyFragment : CommonTabCalendarHomeFragment(), HiepKyView {
         tvCanChi[3].apply {
             text = canchiHour
             // The hour icon uses the same codes as the day icon: 1 marks a good time, 2 a bad one.
-            addIconBottomDateTime(goodOrBadDay = if (isGoodTime) 1 else 2)
+            addIconBottomDateTime(goodOrBad = if (isGoodTime) 1 else 2)
         }
         tvCanChi[3].fillColorDateTime()
     }
@@ -315,7 +315,7 @@ class HiepKyFragment : CommonTabCalendarHomeFragment(), HiepKyView {
     }
 
     override fun handleXuatHanh(arr: ArrayList<String>) {
-        mXuatHanhAdapter.setData(arr)
+        mXuatHanhAdapter.data = arr
     }
 
 
@@ -348,7 +348,7 @@ class HiepKyFragment : CommonTabCalendarHomeFragment(), HiepKyView {
     }
 
     override fun setViewHourInDay(arrHour: List<HiepKyHour>) {
-        mHourTotXauAdapter.setListData(arrHour)
+        mHourTotXauAdapter.listData = arrHour
     }
 
     override fun loadSlideSuccess(slide: SlideResponseModel?) {

@@ -130,7 +130,7 @@ class NhiThapBatTuFragment : CommonTabCalendarHomeFragment(), NhiThapBatTuView {
             // they were added.
             val (lop1, lop2) = data.getDataBinhGiai(index)
             tv.text = lop1
-            tv.fillColorAndFontBy(lop2 = lop2)
+            tv.fillColorAndFontBy(tagNames = lop2)
         }
     }
 

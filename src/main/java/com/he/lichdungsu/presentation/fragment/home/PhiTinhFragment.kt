@@ -12,6 +12,7 @@ import butterknife.BindViews
 import com.he.lichdungsu.R
 import com.he.lichdungsu.common.di.component.AppComponent
 import com.he.lichdungsu.common.extensions.addIconBottomDateTime
+import com.he.lichdungsu.common.extensions.checkPermission_2
 import com.he.lichdungsu.common.extensions.clickWithDebounce
 import com.he.lichdungsu.common.extensions.fillColorDateTime
 import com.he.lichdungsu.common.extensions.registerEventBus
@@ -115,18 +116,18 @@ class PhiTinhFragment : CommonTabCalendarHomeFragment(), PhiTinhView {
     }
 
     override fun onLoadDataSuccess(
-        arrNienPT: MutableList<Int>?,
-        arrNguyetPT: MutableList<Int>?,
-        arrNhatPT: MutableList<Int>?,
-        arrThoiPT: MutableList<Int>?,
+        arrNienPT: List<Int>?,
+        arrNguyetPT: List<Int>?,
+        arrNhatPT: List<Int>?,
+        arrThoiPT: List<Int>?,
         dataDateTime: DataConvertTime
     ) {
         // A null list leaves that column showing its previous numbers. Indexes 0..3 follow the
         // year, month, day, hour order of listRV.
-        arrNienPT?.let { adapterPhiTinh[0].setData(it) }
-        arrNguyetPT?.let { adapterPhiTinh[1].setData(it) }
-        arrNhatPT?.let { adapterPhiTinh[2].setData(it) }
-        arrThoiPT?.let { adapterPhiTinh[3].setData(it) }
+        arrNienPT?.let { adapterPhiTinh[0].data = it }
+        arrNguyetPT?.let { adapterPhiTinh[1].data = it }
+        arrNhatPT?.let { adapterPhiTinh[2].data = it }
+        arrThoiPT?.let { adapterPhiTinh[3].data = it }
         dialogPhiTinh?.let {
             // The dialog is refreshed only once it reports isInit, so new results are not pushed
             // into one that was never set up.

@@ -14,6 +14,7 @@ import butterknife.OnTouch
 
 import com.he.lichdungsu.R
 import com.he.lichdungsu.common.di.component.AppComponent
+import com.he.lichdungsu.common.extensions.checkPermission_2
 import com.he.lichdungsu.common.extensions.loadData
 import com.he.lichdungsu.common.extensions.openBrowser
 import com.he.lichdungsu.domain.enums.CompassEnum
@@ -91,7 +92,7 @@ class XayNhaFragment : BaseFragment(), XayNhaView {
         super.initView()
         presenter.getSlide()
         dialogXayNha = XayNhaDialog(context)
-        dialogXayNha?.setOnItemCompassClicked {
+        dialogXayNha?.onItemCompassClicked = {
             presenter.getXayNhaDetail(CompassEnum.from(it))
         }
         // Size and centre are refreshed on every draw, so they follow layout changes. The touch
@@ -215,7 +216,7 @@ class XayNhaFragment : BaseFragment(), XayNhaView {
         // TRUNG_CUNG below.
         val tan = tanY / tanX
         // Sector boundaries: tan(22.5°) and tan(67.5°)
-        var m = when {
+        var m: CompassEnum? = when {
             tan <= 0.41421356237309503 -> {
                 when (or) {
                     "I", "II" -> CompassEnum.TAY

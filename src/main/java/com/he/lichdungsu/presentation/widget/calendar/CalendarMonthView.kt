@@ -55,7 +55,7 @@ class CalendarMonthView (context: Context?, attrs: AttributeSet?) : RelativeLayo
      */
     var focusDay: Calendar = Calendar.getInstance()
     set(value) {
-        if (!isTheSameMonth(field, value))
+        if (!field.isTheSameMonth(value))
         {
             refreshPageWeek(value)
         }
@@ -64,7 +64,7 @@ class CalendarMonthView (context: Context?, attrs: AttributeSet?) : RelativeLayo
         mPagerWeekAdapter.notifyFocusedDayChanged(value)
         onDateSelected?.invoke(value)
         // One week page holds seven day slots. Day index 15 in the month gives week page 2.
-        pagerWeek.currentItem = getIndexDayOfWeekInMonth(value)/7
+        pagerWeek.currentItem = value.getIndexDayOfWeekInMonth()/7
     }
 
     /**
@@ -88,12 +88,12 @@ class CalendarMonthView (context: Context?, attrs: AttributeSet?) : RelativeLayo
         value?.let {
             // Re-selecting the same month returns early, so no duplicate callbacks or event
             // requests are sent.
-            if (monthDisplayCurrent != null && isTheSameDay(monthDisplayCurrent!!, it))
+            if (monthDisplayCurrent != null && monthDisplayCurrent!!.isTheSameDay(it))
                 return
             monthDisplayCurrent = it
             onNumberOfWeekDisplay?.invoke(it.getActualMaximum(Calendar.WEEK_OF_MONTH))
             onMonthDisplay?.invoke(monthDisplayCurrent!!)
-            val requestGetEventEvent = RequestGetEventsEvent(dateCurrent = monthDisplayCurrent)
+            val requestGetEventEvent = RequestGetEventsEvent(calendar = monthDisplayCurrent)
             // The request is posted only when something subscribes to it.
             if (EventBus.getDefault().hasSubscriberForEvent(requestGetEventEvent::class.java))
                 EventBus.getDefault().post(requestGetEventEvent)

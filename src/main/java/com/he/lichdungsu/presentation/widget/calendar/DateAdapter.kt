@@ -24,7 +24,7 @@ class DateAdapter(
                 layoutParams.height = it
             }
         }
-        return DateHolder(view, onClickDateListener)
+        return DateHolder(view) { calendar, longClick -> onClickDateListener?.invoke(calendar!!, longClick) }
     }
 
     override fun getItemCount() = items.size

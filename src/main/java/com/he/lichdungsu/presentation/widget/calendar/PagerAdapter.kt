@@ -111,9 +111,9 @@ class PagerAdapter(frm: FragmentManager, private var type: Int, private var focu
                         lunar.day.toString()
                     }
                     // When the solar term falls on this date, its name replaces the Can Chi label.
-                    tietKhi = (positiveDay == day)
-                    strCanChi = if (tietKhi) strTietKhi else "${lunar.can} ${lunar.chi}"
-                    goodOrBadDay = lunar.isGoodOrBadDay()
+                    isTietKhi = (positiveDay == day)
+                    strCanChi = if (isTietKhi) strTietKhi else "${lunar.can} ${lunar.chi}"
+                    isGoodOrBadDay = lunar.isGoodOrBadDay()
                 }
             }
         }
@@ -149,9 +149,9 @@ class PagerAdapter(frm: FragmentManager, private var type: Int, private var focu
                 } else {
                     lunar.day.toString()
                 }
-                tietKhi = (positiveDay == day)
-                strCanChi = if (tietKhi) strTietKhi else "${lunar.can} ${lunar.chi}"
-                goodOrBadDay = lunar.isGoodOrBadDay()
+                isTietKhi = (positiveDay == day)
+                strCanChi = if (isTietKhi) strTietKhi else "${lunar.can} ${lunar.chi}"
+                isGoodOrBadDay = lunar.isGoodOrBadDay()
             }
 
             // seven days per week row
