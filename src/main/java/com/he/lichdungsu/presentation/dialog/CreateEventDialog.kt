@@ -182,7 +182,7 @@ class CreateEventDialog(
                     title = tvTitle.text.toString()
                     description = tvContent.text.toString()
                     // True maps to SONAR, false to LUNAR.
-                    positive = if (isPositive) TypeAlarmLunarSonar.SONAR.value else TypeAlarmLunarSonar.LUNAR.value
+                    isPositive = if (this@CreateEventDialog.isPositive) TypeAlarmLunarSonar.SONAR.value else TypeAlarmLunarSonar.LUNAR.value
                     repeat_type = isRepeat
                     notifybefor = notify.value
                     // A null calendar sends null time and lunarLeap.

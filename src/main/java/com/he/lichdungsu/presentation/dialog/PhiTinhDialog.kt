@@ -82,8 +82,7 @@ class PhiTinhDialog(context: Context?) : BaseDialog(context) {
      */
     var calendarDisplay = Calendar.getInstance()
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_phitinh
+    override fun getLayoutRes(): Int = R.layout.dialog_phitinh
 
     lateinit var numberAdapter : NumberAdapter
     lateinit var chiAdapter : ChiAdapter
@@ -245,7 +244,7 @@ class PhiTinhDialog(context: Context?) : BaseDialog(context) {
     fun initData() {
 
         val displayValue = calendarDisplay.toStringWithPattern(context.getString(R.string.date_format))
-        val canChiDate = dayLunarToCanChi(calendarDisplay.getLunarDate())
+        val canChiDate = calendarDisplay.getLunarDate().dayLunarToCanChi()
         // The hour can chi depends on the day's can, so the day is converted first; only the
         // second component is used.
         val (_ , canChiHour) = calendarDisplay.getCanChiHour(canChiDate.can)

@@ -66,7 +66,7 @@ class XayNhaDialog(context: Context?) : BaseDialog(context) {
         tvTitle.text = title.toUpperCase()
         tvContent.text = content
         // Runs after the new text is set, so the textBold headings are applied to this content.
-        tvContent.fillColorAndFontBy(textBold = textBold.toList())
+        tvContent.fillColorAndFontBy(arrStr = textBold.toList())
         imgCompass.loadData(compass)
     }
 

@@ -8,7 +8,6 @@ import com.he.lichdungsu.common.extensions.open
 import com.he.lichdungsu.presentation.fragment.menu.NotificationFragment
 import com.he.lichdungsu.presentation.presenter.BaseMenuPresenter
 import com.he.lichdungsu.presentation.view.BaseMenuView
-import com.quyenlx.core.BaseView
 import javax.inject.Inject
 
 abstract class BaseMenuFragment : BaseFragment(), BaseMenuView {
@@ -24,7 +23,7 @@ abstract class BaseMenuFragment : BaseFragment(), BaseMenuView {
         super.onCreate(savedInstanceState)
         // The presenter is attached when the fragment is created and detached in onDestroyView, so
         // its callbacks only reach this fragment while it has a view.
-        basePresenter.onAttachView(this as BaseView)
+        basePresenter.onAttachView(this)
     }
 
     override fun onDestroyView() {

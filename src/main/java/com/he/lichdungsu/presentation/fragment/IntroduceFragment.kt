@@ -24,7 +24,7 @@ class IntroduceFragment : BaseFragment() {
                     // If the fragment is already detached, the flag is not saved and the
                     // introduction shows again on the next launch.
                     activity?.let {
-                        putBoolPref(it, "KEY_FIRST_SLIDE", true)
+                        it.putBoolPref("KEY_FIRST_SLIDE", true)
                     }
                 }
             }

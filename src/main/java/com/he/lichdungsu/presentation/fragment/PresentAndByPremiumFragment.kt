@@ -26,11 +26,9 @@ class PresentAndByPremiumFragment : BaseMenuFragment() {
     @BindView(R.id.web_view_1)
     lateinit var webView1: WebView
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_present_and_by_premium
+    override fun getLayoutRes(): Int = R.layout.fragment_present_and_by_premium
 
-    override val uIInfo: UIInfo
-        get() = UIInfo(ToolbarEnum.MENU)
+    override fun getUIInfo(): UIInfo = UIInfo(ToolbarEnum.MENU)
 
     override fun setupHeaderBar(uiInfo: UIInfo) {
         // The base implementation is not called; the only effect is hiding the right button.

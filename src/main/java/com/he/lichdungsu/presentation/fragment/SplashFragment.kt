@@ -11,7 +11,6 @@ import com.he.lichdungsu.common.extensions.open
 import com.he.lichdungsu.presentation.fragment.home.ContainerHomeFragment
 import com.he.lichdungsu.presentation.presenter.SplashPresenter
 import com.he.lichdungsu.presentation.view.SplashView
-import com.quyenlx.core.BaseView
 import javax.inject.Inject
 
 class SplashFragment : BaseFragment(), SplashView {
@@ -28,7 +27,7 @@ class SplashFragment : BaseFragment(), SplashView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.onAttachView(this as BaseView)
+        presenter.onAttachView(this)
     }
 
     override fun onDestroyView() {

@@ -16,6 +16,7 @@ import butterknife.OnClick
 import com.he.lichdungsu.R
 import com.he.lichdungsu.common.CApplication
 import com.he.lichdungsu.common.di.component.AppComponent
+import com.he.lichdungsu.common.extensions.checkPermission_2
 import com.he.lichdungsu.common.extensions.toPixel
 import com.he.lichdungsu.domain.enums.ToolbarEnum
 import com.he.lichdungsu.domain.model.VanHanDetail
@@ -88,7 +89,7 @@ class VanHanDetailFragment : BaseFragment(), VanHanDetailView {
         }
         mAdapterChi = VanHanChiAdapter(::onItemClicked)
         // Set before the adapter is attached so the first bind already shows the highlighted cell.
-        mAdapterChi.setPositionSelected(position)
+        mAdapterChi.positionSelected = position
         rvVanHanChi.adapter = mAdapterChi
         // The span count of 6 must match the 6 passed to GridSpacingItemDecoration, or the spacing
         // is computed for the wrong columns.
@@ -119,7 +120,7 @@ class VanHanDetailFragment : BaseFragment(), VanHanDetailView {
     }
 
     private fun onItemClicked(position: Int) {
-        mAdapterChi.setPositionSelected(position)
+        mAdapterChi.positionSelected = position
         // Chi cells are 0-based but the presenter is given a 1-based index, so tapping the first
         // cell requests 1.
         presenter.getVanHanDetail(position+1)
@@ -132,8 +133,8 @@ class VanHanDetailFragment : BaseFragment(), VanHanDetailView {
     override fun onGetVanHanDetailSuccess(it: List<VanHanDetail>?, slideImage: List<SlideResponseModel>?) {
         // A null list is replaced with an empty one, so the adapters are cleared rather than left
         // stale.
-        mAdapterVanHan.setListData(it ?: listOf())
-        mAdapterVanHan.setSlideImage(slideImage ?: listOf())
+        mAdapterVanHan.listData = it ?: listOf()
+        mAdapterVanHan.slideImage = slideImage ?: listOf()
     }
 
     @OnClick(R.id.btn_up)

@@ -81,8 +81,7 @@ class EventDetailFragment : BaseMenuFragment(), EventDetailView, WheelPicker.OnI
         eventBundle = arguments?.getParcelable(DATA)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_event_detail
+    override fun getLayoutRes(): Int = R.layout.fragment_event_detail
 
     override fun inject(appComponent: AppComponent) {
         appComponent.inject(this)
@@ -173,7 +172,7 @@ class EventDetailFragment : BaseMenuFragment(), EventDetailView, WheelPicker.OnI
                     description = editContent.text.toString()
                     repeat_type = isRepeat
                     notifybefor = notifyEdit.value
-                    positiveNew = isPositiveNew
+                    isPositiveNew = this@EventDetailFragment.isPositiveNew
                 }
                 // A null event is passed on unchanged when no DATA argument was given.
                 presenter.updateEvent(eventBundle)

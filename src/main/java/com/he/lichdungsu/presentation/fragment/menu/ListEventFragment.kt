@@ -48,7 +48,7 @@ class ListEventFragment : BaseMenuFragment(), ListEventView {
      */
     private val mAdapter: ListEventAdapter by lazy {
         ListEventAdapter(
-            onClick = { event ->
+            onItemClicked = { event ->
                 val data = Bundle()
                 data.putParcelable("DATA", event)
                 open(
@@ -132,7 +132,7 @@ class ListEventFragment : BaseMenuFragment(), ListEventView {
         // A null response becomes an empty list, so the adapter is cleared rather than left
         // showing old rows.
         val events = it?.toMutableList() ?: mutableListOf()
-        mAdapter.setEvents(events)
+        mAdapter.events = events
     }
 
     override fun createEventSuccess(event: EventResponseModel?) {

@@ -97,7 +97,7 @@ class MenuFragment : BaseMenuFragment(), MenuView {
     /**
      * The first render uses the user saved in shared preferences.
      */
-    override fun initView() = onGetUserInfoSuccess(AppUtil.getUserSharePre())
+    override fun initView() = onGetUserInfoSuccess(AppUtil.userSharePre)
 
     override fun onGetUserInfoSuccess(user: UserResponseModel?) {
         // With no stored user, the account and Facebook views keep their current state, but the
@@ -214,7 +214,7 @@ class MenuFragment : BaseMenuFragment(), MenuView {
         if (data == ConstantEventBus.EVENT_BY_PREMIUM_SUCCESS) {
             presenter.reloadUser()
         } else if (data == ConstantEventBus.EVENT_LOG_IN_SUCCESS) {
-            onGetUserInfoSuccess(AppUtil.getUserSharePre())
+            onGetUserInfoSuccess(AppUtil.userSharePre)
         }
     }
 }

@@ -87,20 +87,20 @@ class NotificationFragment : BaseMenuFragment(), NotificationView {
 
     private lateinit var notificationAdapter: NotificationAdapter
     override fun initView() {
-        val notifications = presenter.getNotifications()
+        val notifications = presenter.notifications
         notificationAdapter = NotificationAdapter(notifications) {
             indexDetail = it
             val bundle = Bundle()
             // Looks up the item in the presenter's list at tap time, so the bundle carries the
             // entry now at that position.
-            bundle.putParcelable(NotificationDetailFragment.KEY_DATA, presenter.getNotifications()[it])
+            bundle.putParcelable(NotificationDetailFragment.KEY_DATA, presenter.notifications[it])
             open(NotificationDetailFragment::class.java, bundle, requestCode = RQ_DETAIL)
         }
 
         // Loading always starts at page 1. A pull-to-refresh also resets to page 1.
-        presenter.setPage(1)
+        presenter.page = 1
         swNotification.setOnRefreshListener {
-            presenter.setPage(1)
+            presenter.page = 1
         }
 
         rvNotification.adapter = notificationAdapter
@@ -108,7 +108,7 @@ class NotificationFragment : BaseMenuFragment(), NotificationView {
         rvNotification.setupLoadEndless {
             // No next page is requested while fewer than 15 items are loaded. For example, with 12
             // items, scrolling to the end does nothing.
-            if (presenter.getNotifications().size >= 15) {
+            if (presenter.notifications.size >= 15) {
                 presenter.nextPage()
             }
         }
@@ -125,7 +125,7 @@ class NotificationFragment : BaseMenuFragment(), NotificationView {
         // Only a deleted item returns RESULT_OK. Leaving the detail screen any other way keeps the
         // row.
         if (requestCode == RQ_DETAIL && resultCode == Activity.RESULT_OK) {
-            presenter.getNotifications().removeAt(indexDetail)
+            presenter.notifications.removeAt(indexDetail)
             notificationAdapter.notifyItemRemoved(indexDetail)
         }
     }

@@ -91,7 +91,7 @@ class ProfileFragment : BaseMenuFragment(), ProfileView {
     override fun initView() {
         view?.hideKeyBoardWhenTouchOutside(activity)
         // Fills the views from the cached user first, so the screen has data before any reload.
-        onGetUserInfoSuccess(AppUtil.getUserSharePre())
+        onGetUserInfoSuccess(AppUtil.userSharePre)
         // Only the Done action saves the address; returning false leaves other IME actions to
         // their default handling.
         edAddress.setOnEditorActionListener { _, actionId, _ ->
@@ -151,7 +151,7 @@ class ProfileFragment : BaseMenuFragment(), ProfileView {
                 tvType.text = getString(R.string.text_premium,
                         data.info_cart?.cart_expire)
                 tvType.setTextColorRes(R.color.colorTextGra3)
-                tvType.fillColorAndFontBy(tagNameList = mutableListOf(
+                tvType.fillColorAndFontBy(tagNames = mutableListOf(
                         TagName("Cao cấp",
                                 R.color.colorOrange,
                                 R.font.text_pro_medium)))
