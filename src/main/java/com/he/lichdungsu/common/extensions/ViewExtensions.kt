@@ -313,6 +313,10 @@ fun calculateTag(
     }
 }
 
+fun String.calculateTag(dist: MutableList<TagIndex>, match: String?, @ColorRes colorRes: Int? = null) {
+    calculateTag(this, dist, match, colorRes)
+}
+
 fun TextView.fillColorAndFontBy(
         tagIndices: List<TagIndex>? = null,
         arrStr: List<String>? = null,

@@ -1,6 +1,5 @@
 package com.he.lichdungsu.presentation.presenter
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
@@ -73,7 +72,7 @@ class ContainerHomePresenter @Inject constructor(
             // A solar yearly match that is not SONAR is treated as lunar, so the lookup switches
             // to the lunar month-day key and returns whatever that holds, possibly null.
             if (model != null) {
-                if (model.isPositive() == TypeAlarmLunarSonar.SONAR.value) return model
+                if (model.isPositive == TypeAlarmLunarSonar.SONAR.value) return model
                 // Zero-pads to two digits; lunar month 3, day 5 gives "03-05".
                 val keyMonth = lunar?.month!!.let { month -> if (month >= 10) "$month" else "0$month" }
                 val keyDay = lunar?.day!!.let { day -> if (day >= 10) "$day" else "0$day" }
@@ -92,7 +91,7 @@ class ContainerHomePresenter @Inject constructor(
             // monthly and one-time keys are never tried.
             model = mapEvent[keyDate]
             if (model != null) {
-                if (model.isPositive() != TypeAlarmLunarSonar.SONAR.value) {
+                if (model.isPositive != TypeAlarmLunarSonar.SONAR.value) {
                     return model
                 }
 
@@ -104,7 +103,7 @@ class ContainerHomePresenter @Inject constructor(
 
             model = mapEvent[key2]
             if (model != null) {
-                if (model.isPositive() == TypeAlarmLunarSonar.SONAR.value) return model
+                if (model.isPositive == TypeAlarmLunarSonar.SONAR.value) return model
                 keyDay = lunar?.day!!.let { day -> if (day >= 10) "$day" else "0$day" }
                 model = mapEvent[keyDay]
                 return model
@@ -115,7 +114,7 @@ class ContainerHomePresenter @Inject constructor(
 
             model = mapEvent[keyDay]
             if (model != null) {
-                if (model.isPositive() != TypeAlarmLunarSonar.SONAR.value) return model
+                if (model.isPositive != TypeAlarmLunarSonar.SONAR.value) return model
                 return null
             }
 
@@ -123,7 +122,7 @@ class ContainerHomePresenter @Inject constructor(
             val key3 = calendar?.toStringWithPattern(PATTERN_KEY)
             model = mapEvent[key3]
             if (model != null) {
-                if (model.isPositive() == TypeAlarmLunarSonar.SONAR.value) return model
+                if (model.isPositive == TypeAlarmLunarSonar.SONAR.value) return model
                 // One-time lunar key, e.g. lunar year 2024, month 3, day 5 gives "2024-03-05".
                 var keyYear = lunar!!.year.toString()
                 keyMonth = lunar?.month!!.let { month -> if (month >= 10) "$keyYear-$month" else "$keyYear-0$month" }
@@ -136,7 +135,7 @@ class ContainerHomePresenter @Inject constructor(
             keyMonth = lunar?.month!!.let { month -> if (month >= 10) "$keyYear-$month" else "$keyYear-0$month" }
             keyDay = lunar?.day!!.let { day -> if (day >= 10) "$keyMonth-$day" else "$keyMonth-0$day" }
             model = mapEvent[keyDay]
-            if (model != null && model.isPositive() != TypeAlarmLunarSonar.SONAR.value) {
+            if (model != null && model.isPositive != TypeAlarmLunarSonar.SONAR.value) {
                 return model
             }
             return null
@@ -226,14 +225,12 @@ class ContainerHomePresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     mapEvent.clear()
-                    // Requires the injected context to be an Activity, because of the cast below.
                     context?.removePref("KEY_USER_INFO")
                     val intent = Intent(context, SplashActivity::class.java)
                     // NEW_TASK with CLEAR_TASK drops the whole back stack so the splash screen
                     // starts fresh.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     context.startActivity(intent)
-                    (context as Activity).finish()
                 }, {
                     Timber.e(it)
                 })

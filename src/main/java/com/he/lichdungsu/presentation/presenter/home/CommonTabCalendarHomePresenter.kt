@@ -94,7 +94,7 @@ class CommonTabCalendarHomePresenter @Inject constructor(private val gson: Gson
     fun createEvent(eventRequest: EventRequest) {
         // Lunar events: store the lunar date combined with the chosen time of day
         if (eventRequest.isPositive == 0) {
-            val lunarDate = eventRequest.getCalendar_convert().getLunarDate()
+            val lunarDate = eventRequest.calendar_convert.getLunarDate()
             val dateCreate = Calendar.getInstance()
             dateCreate.set(Calendar.YEAR, lunarDate.year)
             // Calendar months are zero-based, so lunar month 1 becomes Calendar.JANUARY (0).
@@ -102,8 +102,8 @@ class CommonTabCalendarHomePresenter @Inject constructor(private val gson: Gson
             dateCreate.set(Calendar.DAY_OF_MONTH, lunarDate.day)
             // Only the date fields come from the lunar conversion; hour, minute and second are
             // copied from calendar_convert unchanged.
-            dateCreate.set(Calendar.HOUR_OF_DAY, eventRequest.getCalendar_convert().get(Calendar.HOUR_OF_DAY))
-            dateCreate.set(Calendar.MINUTE, eventRequest.getCalendar_convert().get(Calendar.MINUTE))
+            dateCreate.set(Calendar.HOUR_OF_DAY, eventRequest.calendar_convert.get(Calendar.HOUR_OF_DAY))
+            dateCreate.set(Calendar.MINUTE, eventRequest.calendar_convert.get(Calendar.MINUTE))
             dateCreate.set(Calendar.SECOND, eventRequest.calendar_convert.get(Calendar.SECOND))
             eventRequest.time = dateCreate.time
         }

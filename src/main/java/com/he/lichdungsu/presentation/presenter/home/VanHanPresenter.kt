@@ -19,7 +19,7 @@ class VanHanPresenter @Inject constructor(
     fun getVanHan() {
         // The year comes from the device clock at call time.
         vanHanApi.getVanHan(Calendar.getInstance().get(Calendar.YEAR))
-            .map { it.body().data }
+            .map { it.body()!!.data }
             .compose(schedulersTransformer())
             .subscribe({
                 // The response data may be null, so title and description are passed as nullable.

@@ -39,7 +39,7 @@ class XayNhaPresenter @Inject constructor(
         // calendar year.
         val year: Int = Calendar.getInstance()[Calendar.YEAR]
         val getXayNhaDetail = api.getXayNha(year, compass.value)
-            .map { it.body().data }
+            .map { it.body()!!.data }
             .compose(schedulersTransformer(view))
             .subscribe({
                 view?.onGetXayNhaSuccess(compass, it)

@@ -87,10 +87,10 @@ class PremiumPresenter @Inject constructor(
             StatusOrderRequestModel(
                 3,
                 cartResponseModel?.cart_token,
-                customerEmail = customerEmail,
-                customerName = customerName,
-                customerPhone = customerPhone,
-                customerAddress = customerAddress
+                email = customerEmail,
+                name = customerName,
+                phone = customerPhone,
+                address = customerAddress
             )
         }
             .flatMap { paymentApi.updateStatusOrder(it) }

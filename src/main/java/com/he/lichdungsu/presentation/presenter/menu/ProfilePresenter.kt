@@ -43,7 +43,7 @@ class ProfilePresenter @Inject constructor(private val context: Context,
             userApi.connectFB(it)
         }.flatMap {
             userApi.getUserInfo()
-        }.map { t -> t.body().data }
+        }.map { t -> t.body()!!.data }
                 .compose(schedulersTransformer<UserResponseModel>(view))
                 .subscribe(Consumer {
                     // Only a non-null user is saved, but the view is notified either way.
@@ -57,7 +57,7 @@ class ProfilePresenter @Inject constructor(private val context: Context,
     }
 
     fun reloadUserInfo() {
-        addToCompositeDisposable(userApi.getUserInfo().map { it.body().data }
+        addToCompositeDisposable(userApi.getUserInfo().map { it.body()!!.data }
                 .compose(schedulersTransformer<UserResponseModel>(view))
                 .subscribe(Consumer {
                     it?.apply {
@@ -82,7 +82,7 @@ class ProfilePresenter @Inject constructor(private val context: Context,
                 .compose(schedulersTransformer<Unit>(view)).doOnNext {
                     // The stored user changes only after the server accepts the update; with no
                     // stored user nothing is saved.
-                    AppUtil.getUserSharePre()?.apply {
+                    AppUtil.userSharePre?.apply {
                         this.address = address
                     }?.savePref(context, gson)
                 }.subscribe(Consumer {

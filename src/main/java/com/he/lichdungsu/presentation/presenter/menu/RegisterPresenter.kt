@@ -130,7 +130,7 @@ class RegisterPresenter @Inject constructor(
         }
 
         val disposable = userApi.validateOTP(requestModel)
-            .map { it.body().data }
+            .map { it.body()!!.data }
             .compose(schedulersTransformer(view))
             .subscribe({ model ->
                 model?.savePref(context, gson)
@@ -159,7 +159,7 @@ class RegisterPresenter @Inject constructor(
 
     private fun register(userRequestModel: UserRequestModel) {
         val disposable = userApi.createUser(userRequestModel)
-            .map { it.body().data }
+            .map { it.body()!!.data }
             .compose(schedulersTransformer(view))
             .subscribe({ model ->
                 if (userRequestModel.type == 1) {
@@ -196,7 +196,7 @@ class RegisterPresenter @Inject constructor(
             userApi.updateEmail(requestModel).map { it.body() }.compose(schedulersTransformer(view))
                 .doOnNext {
                     // Runs before the success callback, and only when a stored user exists.
-                    AppUtil.getUserSharePre()?.apply {
+                    AppUtil.userSharePre?.apply {
                         this.email = email
                     }?.savePref(context, gson)
                 }.subscribe({
