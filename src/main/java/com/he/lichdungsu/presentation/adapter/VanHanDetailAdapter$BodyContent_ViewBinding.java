@@ -26,10 +26,10 @@ public final class VanHanDetailAdapter$BodyContent_ViewBinding extends VanHanDet
         target.viewImg = Utils.findRequiredView(source, R.id.view_img, "field 'viewImg'");
         target.imgSlide = Utils.findRequiredViewAsType(source, R.id.img_slide, "field 'imgSlide'", ImageView.class);
         target.viewRatingBar = Utils.findRequiredViewAsType(source, R.id.view_rating_bar, "field 'viewRatingBar'", LinearLayout.class);
-        target.tvxxx = Utils.listOf(
+        target.tvxxx = Utils.listFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tvxxx'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tvxxx'", TextView.class));
-        target.imgxxx = Utils.listOf(
+        target.imgxxx = Utils.listFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.img_1, "field 'imgxxx'", ImageView.class),
                 Utils.findRequiredViewAsType(source, R.id.img_2, "field 'imgxxx'", ImageView.class));
     }
