@@ -14,14 +14,13 @@ import com.quyenlx.core.BaseView
 
 /**
  * Opens clazz in a new ContainerActivity; a requestCode other than -1 sends the result back here.
- * addToBackStack = true also finishes the caller's activity, which the new screen replaces.
+ * The caller's activity stays on the back stack beneath it.
  */
 fun Fragment.open(clazz: Class<*>, data: Bundle? = null, requestCode: Int = -1, addToBackStack: Boolean = false) {
     val intent = Intent(context, ContainerActivity::class.java)
             .putExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS, clazz)
             .putExtra(ContainerActivity.EXTRA_FRAGMENT_ARGS, data)
     ContainerActivity.start(this, intent, requestCode)
-    if (addToBackStack) activity?.finish()
 }
 
 fun Fragment.show(message: String?) {

@@ -100,6 +100,7 @@ class SplashPresenter @Inject constructor(private val context: Context,
                     view?.onGetTokenSuccess()
                 }, {
                     view?.showOnError(it)
+                    view?.showNetworkDisconnect()
                 })
         disposable.addToCompositeDisposable(disposables)
     }
