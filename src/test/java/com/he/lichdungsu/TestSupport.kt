@@ -9,6 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.he.lichdungsu.common.ApiExceptionInterceptor
+import com.he.lichdungsu.common.CApplication
+import com.he.lichdungsu.common.MyServiceInterceptor
+import com.he.lichdungsu.common.di.module.ApiModule
+import com.he.lichdungsu.domain.model.api.request.UserRequestModel
+import com.he.lichdungsu.domain.model.api.response.UserResponseModel
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -65,4 +71,20 @@ fun screenshot(activity: Activity, name: String): File {
     val file = File("target/$name.png")
     FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return file
+}
+
+/**
+ * Signs a new user up by e-mail on the backend through the app's own APIs and stores it as the app
+ * does after a sign-up, so that a test starts logged in (a free user).
+ */
+fun signUpByEmail(email: String = "user${System.nanoTime()}@example.com", password: String = "secret1"): UserResponseModel {
+    val app = CApplication.getInstance()
+    val module = ApiModule(app)
+    val gson = module.providesGson()
+    val logging = module.provideHttpLoggingInterceptor()
+    val token = module.provideTokenApi(module.provideRetrofitAdmin(gson, logging)).getToken().blockingFirst().body()!!.data!!.token
+    UserResponseModel().apply { this.token = token }.savePref(app, gson)
+    val userApi = module.provideUserApi(module.provideRetrofit(gson, logging, MyServiceInterceptor(), ApiExceptionInterceptor()))
+    val request = UserRequestModel().apply { account = email; this.password = password; full_name = "Người Thử"; type = UserRequestModel.EMAIL }
+    return userApi.createUser(request).blockingFirst().body()!!.data!!.also { it.savePref(app, gson) }
 }
