@@ -194,9 +194,12 @@ class RegisterFragment : BaseFragment(), RegisterView {
 
     override fun onRegisterSuccess(it: UserResponseModel?) {
         val email = it?.email
-        // The email prompt appears only when the response has no email. When it has one, nothing
-        // further happens here.
-        if (email.isNullOrEmpty()) {
+        // The email prompt appears only when the response has no email. When it has one, the
+        // registration is done and the caller treats it as a login.
+        if (!email.isNullOrEmpty()) {
+            activity?.setResult(Activity.RESULT_OK)
+            activity?.finish()
+        } else {
             val editText = EditText(context!!)
             editText.hint = getString(R.string.hint_input_email)
             // Not cancelable, so only the two buttons close it. "Huỷ" still reports RESULT_OK and
