@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
+import java.io.OutputStream
 import java.io.PrintStream
 import java.util.Calendar
 import java.util.Date
@@ -60,7 +61,9 @@ class AccountJobsTest : BackendTest() {
     @Before
     fun captureConsole() {
         stdout = System.out
-        System.setOut(PrintStream(console, true))
+        System.setOut(PrintStream(object : OutputStream() {
+            override fun write(b: Int) = console.write(b).also { stdout.write(b) }
+        }, true))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
     }
 
@@ -80,7 +83,7 @@ class AccountJobsTest : BackendTest() {
         waitFor("the e-mail prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(phone, user?.phone)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        find<EditText>(dialog.window!!.decorView).setText("an${System.nanoTime()}@example.com")
+        editText(dialog.window!!.decorView)!!.setText("an${System.nanoTime()}@example.com")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("the screen to close") { register.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(register).resultCode)
@@ -118,7 +121,7 @@ class AccountJobsTest : BackendTest() {
         type(register, R.id.ed_username to phone, R.id.ed_password to "secret1", R.id.ed_re_password to "secret1", R.id.ed_full_name to "An")
         click(register, R.id.btn_register)
         waitFor("the choice") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_forget).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_forget))
         assertEquals(RecoveryFragment::class.java, shownNext(register))
     }
 
@@ -181,7 +184,7 @@ class AccountJobsTest : BackendTest() {
         hiepKy.nestedScroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val phone = newPhone()
-        find<EditText>(dialog.window!!.decorView).setText(phone)
+        editText(dialog.window!!.decorView)!!.setText(phone)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("the update") { ShadowToast.getTextOfLatestToast() == "Cập nhật Số điện thoại thành công" }
         assertEquals(phone, user?.phone)
@@ -213,17 +216,15 @@ class AccountJobsTest : BackendTest() {
     private fun type(activity: Activity, vararg texts: Pair<Int, String>) =
             texts.forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
 
-    private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+    /** Idles after the tap, so that ButterKnife takes the next one. */
+    private fun click(activity: Activity, id: Int) = tap(activity.findViewById(id))
 
     /** The fragment of the screen [from] asked to open last. */
     private fun shownNext(from: Activity): Class<*>? =
             shadowOf(from).nextStartedActivity.getSerializableExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS) as Class<*>?
 
-    private inline fun <reified T : View> find(view: View): T = when (view) {
-        is T -> view
-        is ViewGroup -> (0 until view.childCount).mapNotNull { runCatching { find<T>(view.getChildAt(it)) }.getOrNull() }.first()
-        else -> throw NoSuchElementException()
-    }
+    private fun editText(view: View): EditText? = view as? EditText
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
 
     private fun lastOtp() = Regex("OTP (\\d{6})").findAll(console.toString()).last().groupValues[1]
 

@@ -1,11 +1,14 @@
 package com.he.lichdungsu.jobs
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import com.he.lichdungsu.common.CApplication
 import com.he.lichdungsu.common.di.module.ApiModule
 import com.he.lichdungsu.domain.model.api.response.UserResponseModel
 import com.he.lichdungsu.presentation.activities.ContainerActivity
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Opens [clazz] in a ContainerActivity, as `open(...)` does. */
 fun screen(clazz: Class<*>): ContainerActivity = Robolectric.buildActivity(ContainerActivity::class.java,
@@ -16,4 +19,10 @@ fun anonymous() = ApiModule(CApplication.getInstance()).let { m ->
     val gson = m.providesGson()
     val token = m.provideTokenApi(m.provideRetrofitAdmin(gson, m.provideHttpLoggingInterceptor())).getToken().blockingFirst().body()!!.data!!.token
     UserResponseModel().apply { this.token = token }.savePref(CApplication.getInstance(), gson)
+}
+
+/** Taps [view] and lets the main looper run, as ButterKnife's click debouncing needs before the next tap. */
+fun tap(view: View) {
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }

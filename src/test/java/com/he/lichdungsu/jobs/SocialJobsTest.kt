@@ -37,6 +37,8 @@ class SocialJobsTest : BackendTest() {
 
     @Test
     fun theSignInActivitiesStartTheirSdks() {
+        // The system creates the Facebook SDK's provider, which initialises the SDK, as the app starts.
+        app.contentResolver.acquireContentProviderClient("com.he.lichdungsu.FacebookInitProvider")!!.close()
         val fb = Robolectric.buildActivity(DeepLinkFBActivity::class.java).setup().get()
         assertEquals("com.facebook.FacebookActivity", shadowOf(fb).nextStartedActivityForResult.intent.component!!.className)
         val gg = Robolectric.buildActivity(DeepLinkGoogleActivity::class.java).setup().get()
@@ -94,10 +96,10 @@ class SocialJobsTest : BackendTest() {
 
     /** Taps [button], which asks for [deepLink]'s result, and hands the screen that result. */
     private fun signIn(screen: Activity, button: Int, deepLink: Class<*>, resultCode: Int, data: Intent?) {
-        screen.findViewById<View>(button).performClick()
-        val request = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(deepLink.name, request.intent.component!!.className)
-        shadowOf(screen).receiveResult(request.intent, resultCode, data)
+        tap(screen.findViewById(button))
+        val request = shadowOf(screen).nextStartedActivity
+        assertEquals(deepLink.name, request.component!!.className)
+        shadowOf(screen).receiveResult(request, resultCode, data)
     }
 
     /** What DeepLinkFBActivity returns: the Graph `me` JSON. */
