@@ -48,7 +48,7 @@ class AlarmReceiver : WakefulBroadcastReceiver() {
         intent.putExtra(EXTRA_REMINDER_ID, idData)
         // Using the reminder id as the request code keeps one tap intent per reminder;
         // FLAG_UPDATE_CURRENT overwrites the extras of an existing one.
-        val pendingIntent = PendingIntent.getActivity(context, idData, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, idData, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // The later setSound overrides the default ringtone; on O and newer the channel's sound
         // and vibration apply instead of these.
         val notificationBuilder = NotificationCompat.Builder(context)

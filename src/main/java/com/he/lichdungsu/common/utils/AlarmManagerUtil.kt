@@ -2,12 +2,15 @@ package com.he.lichdungsu.common.utils
 
 import android.app.AlarmManager
 import android.app.PendingIntent
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.SystemClock
 import android.util.Log
 import com.he.lichdungsu.common.extensions.amlich.LunarDate
 import com.he.lichdungsu.common.receiver.AlarmReceiver
+import com.he.lichdungsu.common.receiver.BootReceiver
 import com.he.lichdungsu.domain.enums.NOTIFY
 import com.he.lichdungsu.domain.enums.TypeAlarmLunarSonar
 import com.he.lichdungsu.domain.enums.TypeRepeatAlarm
@@ -52,49 +55,33 @@ object AlarmManagerUtil {
         // Copy, so the shifting below leaves the event's own calendar unchanged; a null event or
         // calendar makes this cast throw.
         val calendar: Calendar = event?.calendar?.clone() as Calendar
-        var timeFuture = calendar.timeInMillis - time
+
+        // A lunar event keeps its lunar day, month and year in the calendar fields; this gives the
+        // solar date they stand for (Calendar months are 0-based, hence +1 here and -1 below).
+        fun solar(c: Calendar): Calendar {
+            if (event?.isPositive != TypeAlarmLunarSonar.LUNAR.value) return c
+            val solar = LunarDate.convertLunar2Solar(c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.MONTH) + 1, c.get(Calendar.YEAR), event?.lunarLeap, 7.0)
+            val calendarResult = Calendar.getInstance()
+            calendarResult.set(solar[2], solar[1] - 1, solar[0], c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND))
+            return calendarResult
+        }
+        var timeFuture = solar(calendar).timeInMillis - time
 
         // Milliseconds from now until the firing time; negative means it is already past.
         var timeDiff = (timeFuture - Calendar.getInstance().timeInMillis)
         Log.d("====>","Time diff before: $timeDiff")
-        var index = 1
-        var indexM = 1
+        // One year (or month) per step
+        val step = if (event?.repeat_type == TypeRepeatAlarm.REPEAT_MONTH.value) Calendar.MONTH else Calendar.YEAR
 
-        // Move the event forward until it lies in the future; the step grows on each pass
+        // Move the event forward until it lies in the future
         while (timeDiff  < 0){
-            if(event?.repeat_type == TypeRepeatAlarm.REPEAT_YEAR.value || event?.repeat_type == TypeRepeatAlarm.REPEAT_NONE.value){
-                Log.d("====>","Before "+ calendar.time)
-                // Steps are 1, 2, 3…, so the total shift runs 1, 3, 6… years (or months in the
-                // branch below).
-                calendar.add(Calendar.YEAR, index)
-                Log.d("====>","after "+ calendar.time)
-            }else if(event?.repeat_type == TypeRepeatAlarm.REPEAT_MONTH.value) {
-                Log.d("====>","Before "+ calendar.time)
-                calendar.add(Calendar.MONTH, indexM)
-                Log.d("====>","after "+ calendar.time)
-            }
-            timeFuture = calendar.timeInMillis - time
+            calendar.add(step, 1)
+            timeFuture = solar(calendar).timeInMillis - time
             timeDiff = (timeFuture - Calendar.getInstance().timeInMillis)
-            index ++
-            indexM ++
         }
-
-        // Day, month and year are read as a lunar date and replaced by the solar one; Calendar
-        // months are 0-based, hence +1 here and -1 below. timeDiff is not recomputed, so the
-        // trigger delay still comes from the unconverted fields.
-        if(event?.isPositive == TypeAlarmLunarSonar.LUNAR.value) {
-            val solar = LunarDate.convertLunar2Solar(calendar?.get(Calendar.DAY_OF_MONTH)!!,calendar?.get(Calendar.MONTH)!!+1,calendar?.get(Calendar.YEAR)!!,event!!.lunarLeap,7.0)
-            val day = solar[0]
-            val month = solar[1]
-            val year = solar[2]
-            val calendarResult = Calendar.getInstance()
-            calendarResult[year, month - 1] = day
-            calendarResult.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY))
-            calendarResult.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE))
-            calendarResult.set(Calendar.SECOND, calendar.get(Calendar.SECOND))
-
-            calendar.timeInMillis =calendarResult.timeInMillis
-        }
+        // The repeat interval is one step from this occurrence to the next.
+        val intervalMillis = solar((calendar.clone() as Calendar).apply { add(step, 1) }).timeInMillis - solar(calendar).timeInMillis
+        calendar.timeInMillis = solar(calendar).timeInMillis
 
         Log.d("====>","Time diff after: $timeDiff")
 
@@ -107,7 +94,7 @@ object AlarmManagerUtil {
         // the same id replaces the extras.
         pendingIntent = PendingIntent.getBroadcast(context,
             event?.id?:0,
-            intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         Log.d("====>","AlarmManagerUtil Title: ${event?.title}")
         Log.d("====>","AlarmManagerUtil Description: ${event?.description}")
@@ -115,15 +102,9 @@ object AlarmManagerUtil {
         /*SET ALARM*/
 
         if(event?.repeat_type == TypeRepeatAlarm.REPEAT_YEAR.value || event?.repeat_type == TypeRepeatAlarm.REPEAT_MONTH.value){
-                var cSonnar = event?.calendar?.clone() as Calendar
-                cSonnar.timeInMillis = cSonnar.timeInMillis - time
-
                 // ELAPSED_REALTIME counts from boot and does not wake the device; adding timeDiff
                 // moves the wall-clock gap onto that base.
                 val tStart = SystemClock.elapsedRealtime() + timeDiff
-                // The interval is the total shift from the original time, e.g. one year if a
-                // single yearly step sufficed.
-                val intervalMillis = (calendar.timeInMillis - cSonnar.timeInMillis)
 
                 Log.d("====>","timeStart:${tStart}")
                 Log.d("====>","intervalMillis:${intervalMillis}")
@@ -134,6 +115,9 @@ object AlarmManagerUtil {
                 AlarmManager.ELAPSED_REALTIME,
                 SystemClock.elapsedRealtime() + timeDiff, pendingIntent!!)
         }
+        // Alarms are cleared on reboot, so the boot receiver is enabled whenever one is scheduled.
+        context.packageManager.setComponentEnabledSetting(ComponentName(context, BootReceiver::class.java),
+            PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
     }
 
     /**
@@ -150,7 +134,7 @@ object AlarmManagerUtil {
         // that alarm.
         pendingIntent = PendingIntent.getBroadcast(context,
             event?.id?:0,
-            intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         alarmManager?.cancel(pendingIntent!!)
     }

@@ -203,11 +203,11 @@ class EventDetailFragment : BaseMenuFragment(), EventDetailView, WheelPicker.OnI
      * @param position The corresponding position of selected item.
      */
     override fun onItemSelected(picker: WheelPicker?, data: Any?, position: Int) {
-        // Changes the event's calendar in place, so the chosen time is saved with the next update.
+        // calendar is a fresh copy on each read, so the chosen time is written back into time.
         if (picker == wheelHour) {
-            eventBundle?.calendar?.set(Calendar.HOUR_OF_DAY, position)
+            eventBundle?.time = eventBundle?.calendar?.apply { set(Calendar.HOUR_OF_DAY, position) }?.time
         } else if (picker == wheelMinutes) {
-            eventBundle?.calendar?.set(Calendar.MINUTE, position)
+            eventBundle?.time = eventBundle?.calendar?.apply { set(Calendar.MINUTE, position) }?.time
         }
         refreshTime()
     }

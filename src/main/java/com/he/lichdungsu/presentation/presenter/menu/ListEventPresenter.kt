@@ -4,9 +4,11 @@ import android.content.Context
 
 import com.he.lichdungsu.common.extensions.addToCompositeDisposable
 import com.he.lichdungsu.common.extensions.schedulersTransformer
+import com.he.lichdungsu.common.extensions.amlich.getLunarDate
 import com.he.lichdungsu.common.utils.AlarmManagerUtil
 import com.he.lichdungsu.common.utils.RequestGetEventsEvent
 import com.he.lichdungsu.domain.api.EventApi
+import com.he.lichdungsu.domain.enums.TypeAlarmLunarSonar
 import com.he.lichdungsu.domain.model.api.request.EventRequest
 import com.he.lichdungsu.presentation.presenter.BasePresenterImpl
 import com.he.lichdungsu.presentation.view.menu.ListEventView
@@ -37,6 +39,11 @@ class ListEventPresenter @Inject constructor(
     }
 
     fun createEvent(eventRequest: EventRequest) {
+        // Lunar events are stored by their lunar date, as CommonTabCalendarHomePresenter.createEvent does
+        if (eventRequest.isPositive == TypeAlarmLunarSonar.LUNAR.value) {
+            val lunar = eventRequest.calendar_convert.getLunarDate()
+            eventRequest.time = eventRequest.calendar_convert.apply { set(lunar.year, lunar.month - 1, lunar.day) }.time
+        }
         val createEvent = eventApi.createEvent(eventRequest)
             .map { response -> response.data }
             .compose(schedulersTransformer(view))

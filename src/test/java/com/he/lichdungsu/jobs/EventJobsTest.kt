@@ -1,0 +1,199 @@
+package com.he.lichdungsu.jobs
+
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.support.v4.app.Fragment
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+import com.he.lichdungsu.BackendTest
+import com.he.lichdungsu.R
+import com.he.lichdungsu.common.CApplication
+import com.he.lichdungsu.common.di.module.ApiModule
+import com.he.lichdungsu.common.ApiExceptionInterceptor
+import com.he.lichdungsu.common.MyServiceInterceptor
+import com.he.lichdungsu.common.extensions.toStringWithPattern
+import com.he.lichdungsu.common.receiver.BootReceiver
+import com.he.lichdungsu.common.utils.ConstantEventBus
+import com.he.lichdungsu.domain.model.api.request.EventRequest
+import com.he.lichdungsu.presentation.activities.ContainerActivity
+import com.he.lichdungsu.presentation.activities.SplashActivity
+import com.he.lichdungsu.presentation.dialog.CreateEventDialog
+import com.he.lichdungsu.presentation.fragment.home.ContainerHomeFragment
+import com.he.lichdungsu.presentation.fragment.home.HiepKyFragment
+import com.he.lichdungsu.presentation.fragment.menu.EventDetailFragment
+import com.he.lichdungsu.presentation.fragment.menu.ListEventFragment
+import com.he.lichdungsu.presentation.presenter.ContainerHomePresenter
+import com.he.lichdungsu.shownTexts
+import com.he.lichdungsu.signUpByEmail
+import com.he.lichdungsu.startNext
+import com.he.lichdungsu.waitFor
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+
+/** Events and reminders: create, list, edit, delete, sync, alarms, notification, reboot. */
+@RunWith(RobolectricTestRunner::class)
+class EventJobsTest : BackendTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+    private val started = ArrayList<ActivityController<ContainerActivity>>()
+
+    @After
+    fun closeScreens() {
+        started.reversed().forEach { it.pause().stop().destroy() }
+        ContainerHomePresenter.mapEvent.clear()
+    }
+
+    private fun screen(clazz: Class<out Fragment>, args: Bundle? = null): ContainerActivity {
+        val intent = Intent(app, ContainerActivity::class.java)
+                .putExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS, clazz).putExtra(ContainerActivity.EXTRA_FRAGMENT_ARGS, args)
+        return Robolectric.buildActivity(ContainerActivity::class.java, intent).also { started += it }.setup().get()
+    }
+
+    private fun hiepKy(home: ContainerActivity) = home.supportFragmentManager.findFragmentById(R.id.container)!!
+            .childFragmentManager.fragments.filterIsInstance<HiepKyFragment>().first()
+
+    /** The cell of [day] in the shown month of the Hiệp Kỷ grid. */
+    private fun cell(grid: RecyclerView, day: Int) = (0 until grid.childCount).map { grid.getChildAt(it) }
+            .first { it.alpha == 1f && it.findViewById<TextView>(R.id.tv_positive_day).text == "$day" }
+
+    private fun marked(grid: RecyclerView, day: Int) = shadowOf(cell(grid, day).findViewById<TextView>(R.id.tv_positive_day)
+            .background)?.createdFromResId == R.drawable.background_oval_red
+
+    private fun click(root: View, id: Int) {
+        root.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun eventApi() = ApiModule(app).let { m ->
+        m.provideEventApi(m.provideRetrofit(m.providesGson(), m.provideHttpLoggingInterceptor(), MyServiceInterceptor(), ApiExceptionInterceptor()))
+    }
+
+    private fun alarmDay(id: Int?): String {
+        val alarm = alarms.scheduledAlarms.first { shadowOf(it.operation).savedIntent.getIntExtra("DATA_ID", -1) == id }
+        val at = System.currentTimeMillis() + alarm.triggerAtTime - SystemClock.elapsedRealtime()
+        return Calendar.getInstance().apply { timeInMillis = at }.toStringWithPattern("yyyy-MM-dd")
+    }
+
+    @Test
+    fun longPressOnHomeCreatesLunarEventMarkedWithReminderOnItsSolarDayThatNotifies() {
+        signUpByEmail()
+        val home = screen(ContainerHomeFragment::class.java)
+        val tab = hiepKy(home)
+        click(tab.view!!, R.id.btn_next)
+        val day = 15
+        cell(tab.recyclerViewMonth, day).performLongClick()
+        val dialog = ShadowDialog.getLatestDialog() as CreateEventDialog
+        val root = dialog.window!!.decorView
+        root.findViewById<TextView>(R.id.tv_title).text = "Giỗ ông"
+        listOf(R.id.rb_negative, R.id.rad_none, R.id.rad_iv).forEach { click(root, it) }
+        click(root, R.id.btn_save)
+        waitFor("the mark on the ${day}th") { marked(tab.recyclerViewMonth, day) }
+        assertEquals("Tạo lịch hẹn thành công!", ShadowToast.getTextOfLatestToast())
+
+        // Stored by its lunar date; the reminder (1 day before) falls before the solar day tapped.
+        val event = ContainerHomePresenter.mapEvent.values.single()
+        val solar = (tab.mFocusDay.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, day - 1) }
+        assertEquals(solar.toStringWithPattern("yyyy-MM-dd"), alarmDay(event.id))
+
+        // The reminder fires: its notification opens the app.
+        alarms.fireAlarm(alarms.scheduledAlarms.first())
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals("Giỗ ông", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(SplashActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun eventListCreatesEditsAndDeletesAndTheCalendarFollows() {
+        signUpByEmail()
+        val home = screen(ContainerHomeFragment::class.java)
+        val grid = hiepKy(home).recyclerViewMonth
+        val list = screen(ListEventFragment::class.java)
+        val rv = list.findViewById<RecyclerView>(R.id.rv_events)
+        click(list.window.decorView, R.id.btn_create)
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        click(root, R.id.btn_save)
+        assertEquals("Chưa nhập tiêu đề", ShadowToast.getTextOfLatestToast())
+        root.findViewById<TextView>(R.id.tv_title).text = "Họp lớp"
+        click(root, R.id.rb_negative)
+        click(root, R.id.btn_save)
+        waitFor("the new row") { rv.childCount == 1 }
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        waitFor("the mark on today") { ContainerHomePresenter.getEventByKey(Calendar.getInstance()) != null }
+
+        // Edit: title, monthly, 30', 7 o'clock.
+        rv.getChildAt(0).performClick()
+        val detailActivity = startNext(list, ContainerActivity::class.java)
+        val detail = detailActivity.supportFragmentManager.findFragmentById(R.id.container) as EventDetailFragment
+        val droot = detail.view!!
+        droot.findViewById<TextView>(R.id.edit_title).text = "Họp lớp 12A"
+        listOf(R.id.rad_month, R.id.rad_ii).forEach { click(droot, it) }
+        detail.onItemSelected(detail.wheelHour, null, 7)
+        click(droot, R.id.btn_setup)
+        waitFor("the saved event") { detailActivity.isFinishing }
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadowOf(detailActivity).resultCode, shadowOf(detailActivity).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Họp lớp 12A"), shownTexts(rv))
+        waitFor("the calendar to follow") { ContainerHomePresenter.getEventByKey(Calendar.getInstance())?.title == "Họp lớp 12A" }
+        val saved = eventApi().events().blockingFirst().data!!.data!!.single()
+        assertEquals(listOf(1, "30'", 7), listOf(saved.repeat_type, saved.notifybefor, saved.calendar.get(Calendar.HOUR_OF_DAY)))
+
+        // Delete.
+        rv.getChildAt(0).performClick()
+        val detail2 = startNext(list, ContainerActivity::class.java)
+        click(detail2.window.decorView, R.id.btn_delete)
+        waitFor("the deletion") { detail2.isFinishing }
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadowOf(detail2).resultCode, shadowOf(detail2).resultIntent)
+        assertEquals(0, rv.adapter!!.itemCount)
+        waitFor("the calendar to drop it") { ContainerHomePresenter.mapEvent.isEmpty() }
+        assertFalse(marked(grid, today))
+    }
+
+    @Test
+    fun eventsSyncAfterLoginAndOnMonthChangeAndAlarmsComeBackAfterReboot() {
+        val home = screen(ContainerHomeFragment::class.java)
+        val tab = hiepKy(home)
+        signUpByEmail()
+        fun create(title: String, at: Calendar) = eventApi().createEvent(EventRequest().apply {
+            this.title = title; isPositive = 1; repeat_type = 2; notifybefor = "15'"; time = at.time
+        }).blockingFirst().data!!
+        create("Giỗ tổ", Calendar.getInstance())
+        EventBus.getDefault().post(ConstantEventBus.EVENT_LOG_IN_SUCCESS)
+        waitFor("the sync after login") { ContainerHomePresenter.mapEvent.size == 1 }
+        val next = Calendar.getInstance().apply { add(Calendar.MONTH, 1); set(Calendar.DAY_OF_MONTH, 10) }
+        val event = create("Sinh nhật", next)
+        click(tab.view!!, R.id.btn_next)
+        waitFor("the mark in the next month") { marked(tab.recyclerViewMonth, 10) }
+        assertEquals(next.apply { add(Calendar.MINUTE, -15) }.toStringWithPattern("yyyy-MM-dd"), alarmDay(event.id))
+
+        // After a reboot the alarms are gone; the boot receiver, enabled with them, sets them again.
+        val boot = ComponentName(app, BootReceiver::class.java)
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.packageManager.getComponentEnabledSetting(boot))
+        alarms.scheduledAlarms.forEach { (app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(it.operation) }
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setComponent(boot))
+        waitFor("the alarms again") { alarms.scheduledAlarms.isNotEmpty() }
+        assertTrue(alarmDay(event.id).isNotEmpty())
+    }
+}
