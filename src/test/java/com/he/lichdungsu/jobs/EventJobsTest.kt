@@ -39,7 +39,6 @@ import com.he.lichdungsu.waitFor
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -129,7 +128,6 @@ class EventJobsTest : BackendTest() {
     fun eventListCreatesEditsAndDeletesAndTheCalendarFollows() {
         signUpByEmail()
         val home = screen(ContainerHomeFragment::class.java)
-        val grid = hiepKy(home).recyclerViewMonth
         val list = screen(ListEventFragment::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.rv_events)
         click(list.window.decorView, R.id.btn_create)
@@ -140,8 +138,14 @@ class EventJobsTest : BackendTest() {
         click(root, R.id.rb_negative)
         click(root, R.id.btn_save)
         waitFor("the new row") { rv.childCount == 1 }
-        val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-        waitFor("the mark on today") { ContainerHomePresenter.getEventByKey(Calendar.getInstance()) != null }
+        waitFor("the event of today") { ContainerHomePresenter.getEventByKey(Calendar.getInstance()) != null }
+
+        // The Hiệp Kỷ banner of the day opens it too, through DetailEventDialog.
+        click(home.window.decorView, R.id.view_have_event)
+        val banner = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(shownTexts(banner).contains("Họp lớp"))
+        click(banner, R.id.btn_setup)
+        assertTrue(startNext(home, ContainerActivity::class.java).supportFragmentManager.findFragmentById(R.id.container) is EventDetailFragment)
 
         // Edit: title, monthly, 30', 7 o'clock.
         rv.getChildAt(0).performClick()
@@ -167,8 +171,7 @@ class EventJobsTest : BackendTest() {
         waitFor("the deletion") { detail2.isFinishing }
         shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadowOf(detail2).resultCode, shadowOf(detail2).resultIntent)
         assertEquals(0, rv.adapter!!.itemCount)
-        waitFor("the calendar to drop it") { ContainerHomePresenter.mapEvent.isEmpty() }
-        assertFalse(marked(grid, today))
+        waitFor("the calendar to drop it") { home.findViewById<View>(R.id.view_have_event).visibility == View.GONE }
     }
 
     @Test
