@@ -214,6 +214,7 @@ public final class BackendServer {
         String key = r.method + " " + r.path;
         switch (key) {
             case "POST get_token": return s.adminToken(r);
+            case "GET checkout-cod-success": return s.codCustomer(r);
             case "GET payment-fail": return page("Thanh toán thất bại",
                     "Giao dịch chưa được thanh toán. Đơn hàng của bạn vẫn ở trạng thái chưa thanh toán.");
             default: break;

@@ -273,14 +273,15 @@ final class Store {
         return content("slides", "id", id);
     }
 
-    /** The entry of data[list] whose fields equal the given key/value pairs. */
+    /** The entry of data[list] whose fields equal the given key/value pairs; a field the entry lacks matches any
+     *  value (an entry without a year serves every year). */
     JsonObject content(String list, Object... keyValues) {
         next:
         for (JsonElement e : BackendServer.array(data, list)) {
             JsonObject o = e.getAsJsonObject();
             for (int i = 0; i < keyValues.length; i += 2) {
                 JsonElement v = o.get((String) keyValues[i]);
-                if (v == null || !v.getAsString().equals(String.valueOf(keyValues[i + 1]))) continue next;
+                if (v != null && !v.getAsString().equals(String.valueOf(keyValues[i + 1]))) continue next;
             }
             return o;
         }
@@ -341,10 +342,29 @@ final class Store {
         return o;
     }
 
+    /** The payment site's answer after a cash-on-delivery checkout: who the order is delivered to. */
+    BackendServer.Raw codCustomer(Req r) {
+        JsonObject cart = carts.get(r.query.get("cart_token"));
+        if (cart == null) throw new Fail(404, "Không tìm thấy đơn hàng");
+        User u = users.get(cart.get("user_id").getAsInt());
+        JsonObject o = new JsonObject();
+        o.addProperty("customer_name", u.full_name);
+        o.addProperty("customer_phone", u.phone);
+        o.addProperty("customer_email", u.email);
+        o.addProperty("customer_address", u.address);
+        return new BackendServer.Raw("application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Status 3 books a cash-on-delivery order (paid later, activated by a key); status 1 needs a paid cart. */
     JsonObject updateOrder(User u, Req r) {
         JsonObject cart = carts.get(r.need("cart_token"));
         if (cart == null || !cart.get("user_id").getAsString().equals(String.valueOf(u.id)))
             throw new Fail(404, "Không tìm thấy đơn hàng");
+        if (intOf(r, "cart_status", 0) == 3 && cart.get("cart_status").getAsInt() == 0) {
+            cart.addProperty("cart_status", 3);
+            for (String k : new String[]{"name", "phone", "email", "address"}) cart.addProperty(k, r.str(k));
+            return userJson(u, null);
+        }
         if (cart.get("cart_status").getAsInt() != 1) throw new Fail(402, "Đơn hàng chưa được thanh toán");
         return userJson(u, null);
     }

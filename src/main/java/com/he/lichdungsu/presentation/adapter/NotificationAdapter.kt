@@ -34,8 +34,9 @@ class NotificationAdapter(private val notifications: MutableList<NotificationRes
     }
 
     fun updateData(page: Int) {
-        // Page 1 replaces the list contents, so every row is redrawn.
-        if (page == 1) notifyDataSetChanged() else notifyItemChanged(itemCount, (notifications.size - itemCount))
+        // Page 1 replaces the list contents and a later page appends rows: either way the count
+        // changed, so every row is redrawn (a change notice past the end left the new rows unknown).
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(view: View, private val onItemClicked: (Int) -> Unit) : RecyclerView.ViewHolder(view) {

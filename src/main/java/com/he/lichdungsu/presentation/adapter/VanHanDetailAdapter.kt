@@ -241,8 +241,10 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
                             Timber.e(it)
                         })
                 imgSlide.setOnClickListener {
+                    // No slide is shown before the first tick, so there is no link to open yet.
+                    val link = slideCurrent?.link ?: return@setOnClickListener
                     val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = Uri.parse(slideCurrent?.link)
+                    intent.data = Uri.parse(link)
                     imgSlide.context.startActivity(intent)
                 }
             } else if (tvTitle.text.toString().equals("sức khỏe", true)) {

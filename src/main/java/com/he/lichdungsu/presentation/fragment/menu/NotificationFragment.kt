@@ -105,13 +105,13 @@ class NotificationFragment : BaseMenuFragment(), NotificationView {
 
         rvNotification.adapter = notificationAdapter
         rvNotification.layoutManager = LinearLayoutManager(rvNotification.context)
-        rvNotification.setupLoadEndless {
+        rvNotification.setupLoadEndless(onLoadMore = {
             // No next page is requested while fewer than 15 items are loaded. For example, with 12
             // items, scrolling to the end does nothing.
             if (presenter.notifications.size >= 15) {
                 presenter.nextPage()
             }
-        }
+        })
         rvNotification.addItemDecoration(DividerItemDecoration(rvNotification.context, DividerItemDecoration.VERTICAL).apply {
             setDrawable(ContextCompat.getDrawable(rvNotification.context, R.drawable.divider_vertical_1)!!)
         })

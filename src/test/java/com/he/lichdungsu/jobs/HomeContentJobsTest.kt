@@ -1,0 +1,116 @@
+package com.he.lichdungsu.jobs
+
+import android.content.Intent
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+import backend.BackendServer
+import com.he.lichdungsu.BackendTest
+import com.he.lichdungsu.R
+import com.he.lichdungsu.presentation.activities.ContainerActivity
+import com.he.lichdungsu.presentation.dialog.KhaiSonDescriptionDialog
+import com.he.lichdungsu.presentation.fragment.VanHanDetailFragment
+import com.he.lichdungsu.presentation.fragment.home.ContainerHomeFragment
+import com.he.lichdungsu.presentation.fragment.home.HiepKyFragment
+import com.he.lichdungsu.presentation.fragment.home.VanHanFragment
+import com.he.lichdungsu.presentation.fragment.home.XayNhaFragment
+import com.he.lichdungsu.shownTexts
+import com.he.lichdungsu.signUpByEmail
+import com.he.lichdungsu.startNext
+import com.he.lichdungsu.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The Vận Hạn and Khai Sơn tabs and the banners (slide types 1, 2, 3). */
+@RunWith(RobolectricTestRunner::class)
+class HomeContentJobsTest : BackendTest() {
+
+    @Test
+    fun vanHanYearListThenSignDetailAndStrip() {
+        visitor()
+        val home = openScreen(ContainerHomeFragment::class.java)
+        val tab = homeTab(home, 3, VanHanFragment::class.java)
+        waitFor("the year's vận hạn") { tab.tvTitleVanHan.text.isNotEmpty() && tab.tvDescription.text.isNotEmpty() }
+        click(tab.rvVanHan.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_vanhan))
+        val detail = startNext(home, ContainerActivity::class.java)
+        assertTrue(detail.supportFragmentManager.findFragmentById(R.id.container) is VanHanDetailFragment)
+        val list = detail.findViewById<RecyclerView>(R.id.rv_vanhan_detail)
+        waitFor("Tý's year") { shownTexts(list).any { "tuổi Tý" in it } }
+        val strip = detail.findViewById<RecyclerView>(R.id.rv_vanhan_chi)
+        click(strip.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.img_vanhan))
+        waitFor("Sửu's year") { shownTexts(list).any { "tuổi Sửu" in it } }
+
+        // the slide (type 2) in the tài vận row rotates every 3 s; a tap opens its link
+        val slide = (0 until list.adapter!!.itemCount).asSequence().mapNotNull {
+            list.scrollToPosition(it)
+            waitFor("row $it") { list.findViewHolderForAdapterPosition(it) != null }
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.img_slide)
+        }.first { it.visibility == View.VISIBLE }
+        click(slide)  // before the first tick there is no link yet
+        assertEquals(null, shadowOf(detail).nextStartedActivity)
+        val tick = System.currentTimeMillis() + 3200
+        waitFor("the first tick") { System.currentTimeMillis() > tick }
+        click(slide)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(detail).nextStartedActivity.action)
+    }
+
+    @Test
+    fun khaiSonSectorTextAndInfoDialog() {
+        signUpByEmail()
+        makeCachedUserPaid()
+        val home = openScreen(ContainerHomeFragment::class.java)
+        val tab = homeTab(home, 4, XayNhaFragment::class.java)
+        waitFor("the compass laid out") { tab.imgCompass.width > 0 }
+        drawFrame(tab.imgCompass)
+        val w = tab.imgCompass.width.toFloat()
+        tap(tab.imgCompass, w / 2 - w * 3 / 8, tab.imgCompass.height / 2f)
+        waitFor("the east's text") { tab.viewDescription.visibility == View.VISIBLE && tab.tvTitleXayNha.text.isNotEmpty() }
+        assertEquals("HƯỚNG ĐÔNG", tab.tvTitleXayNha.text.toString())
+        click(tab.view!!.findViewById<View>(R.id.tv_info))
+        assertTrue(ShadowDialog.getLatestDialog() is KhaiSonDescriptionDialog)
+    }
+
+    @Test
+    fun bannersShowRotateAndOpenTheirLinks() {
+        visitor()
+        val home = openScreen(ContainerHomeFragment::class.java)
+        val hiepKy = homeTab(home, 0, HiepKyFragment::class.java)
+        waitFor("the type 1 banner") { hiepKy.imgSlide.visibility == View.VISIBLE }
+        click(hiepKy.imgSlide)
+        assertTrue(shadowOf(home).nextStartedActivity.dataString!!.endsWith("/slide/1"))
+
+        val xayNha = homeTab(home, 4, XayNhaFragment::class.java)
+        waitFor("the first type 3 banner") { xayNha.presenter.slideCurrent?.id == 3 }
+        waitFor("the second type 3 banner") { xayNha.presenter.slideCurrent?.id == 4 }
+        click(xayNha.view!!.findViewById<View>(R.id.img_slide))
+        assertTrue(shadowOf(home).nextStartedActivity.dataString!!.endsWith("/slide/4"))
+    }
+
+    @Test
+    fun standInStoppedShowsTheAppsErrors() {
+        signUpByEmail()
+        makeCachedUserPaid()
+        BackendServer.stop()
+        try {
+            val home = openScreen(ContainerHomeFragment::class.java)
+            val tab = homeTab(home, 4, XayNhaFragment::class.java)
+            waitFor("the compass laid out") { tab.imgCompass.width > 0 }
+        drawFrame(tab.imgCompass)
+            tap(tab.imgCompass, tab.imgCompass.width / 2f, tab.imgCompass.height / 2f)
+            waitFor("the Khai Sơn error") { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(View.GONE, tab.viewDescription.visibility)
+            assertEquals("", homeTab(home, 3, VanHanFragment::class.java).tvTitleVanHan.text.toString())
+            assertEquals(View.GONE, homeTab(home, 0, HiepKyFragment::class.java).imgSlide.visibility)
+            assertFalse(home.isFinishing)
+        } finally {
+            BackendServer.start(PORT)
+        }
+    }
+}
