@@ -1,0 +1,289 @@
+package com.he.lichdungsu.jobs
+
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.aigestudio.wheelpicker.WheelPicker
+import com.he.lichdungsu.BackendTest
+import com.he.lichdungsu.R
+import com.he.lichdungsu.common.ApiExceptionInterceptor
+import com.he.lichdungsu.common.CApplication
+import com.he.lichdungsu.common.MyServiceInterceptor
+import com.he.lichdungsu.common.di.module.ApiModule
+import com.he.lichdungsu.domain.model.api.request.EventRequest
+import com.he.lichdungsu.domain.model.api.response.CartResponseModel
+import com.he.lichdungsu.presentation.activities.ContainerActivity
+import com.he.lichdungsu.presentation.dialog.CustomDatePickerDialog
+import com.he.lichdungsu.presentation.dialog.PhiTinhDialog
+import com.he.lichdungsu.presentation.dialog.TimeCustomDialog
+import com.he.lichdungsu.presentation.fragment.PresentAndByPremiumFragment
+import com.he.lichdungsu.presentation.fragment.home.CommonTabCalendarHomeFragment
+import com.he.lichdungsu.presentation.fragment.home.ContainerHomeFragment
+import com.he.lichdungsu.presentation.fragment.home.HiepKyFragment
+import com.he.lichdungsu.presentation.fragment.home.NhiThapBatTuFragment
+import com.he.lichdungsu.presentation.fragment.home.PhiTinhFragment
+import com.he.lichdungsu.presentation.fragment.menu.MenuFragment
+import com.he.lichdungsu.shownTexts
+import com.he.lichdungsu.signUpByEmail
+import com.he.lichdungsu.startNext
+import com.he.lichdungsu.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Calendar
+import java.util.Locale
+
+/** The home screen's calendar tabs, its toolbar and the menu's static entries (issue 11). */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest : BackendTest() {
+
+    private fun openHome(): ContainerActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+                .putExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS, ContainerHomeFragment::class.java)
+        val home = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        waitFor("the month grid") { shownTexts(home.window.decorView).size > 40 }
+        return home
+    }
+
+    private inline fun <reified T : CommonTabCalendarHomeFragment> ContainerActivity.tab(): T =
+            (supportFragmentManager.findFragmentById(R.id.container) as ContainerHomeFragment)
+                    .childFragmentManager.fragments.filterIsInstance<T>().single()
+
+    private fun ContainerActivity.tabs() = listOf(tab<HiepKyFragment>(), tab<PhiTinhFragment>(), tab<NhiThapBatTuFragment>())
+
+    /** A click, then the main looper runs (ButterKnife lets the next click through only then). */
+    private fun View.tap() {
+        performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets delayed work (the 500 ms hour refresh, wheel snaps) run, then waits for [what]. */
+    private fun settle(what: String = "the screen", done: () -> Boolean = { true }) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        waitFor(what, done)
+    }
+
+    /** Drags [wheel] slowly, as a finger does, until [position] is in the middle, then lets go. */
+    private fun turn(wheel: WheelPicker, position: Int) {
+        var t = 0L
+        var y = 500f
+        val step = if (position > wheel.currentItemPosition) -4f else 4f
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_DOWN, 10f, y, 0))
+        while (wheel.currentItemPosition != position) {
+            y += step; t += 1000
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_MOVE, 10f, y, 0))
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, t + 1000, MotionEvent.ACTION_UP, 10f, y, 0))
+        settle()
+    }
+
+    /** The in-month cells of [tab]'s month grid, by solar day. */
+    private fun cells(tab: CommonTabCalendarHomeFragment): Map<Int, View> {
+        val grid = tab.recyclerViewMonth
+        return (0 until grid.childCount).map { grid.getChildAt(it) }.filter { it.findViewById<View>(R.id.root_view).alpha == 1f }
+                .associateBy { it.findViewById<TextView>(R.id.tv_positive_day).text.toString().toInt() }
+    }
+
+    private fun dateShown(tab: CommonTabCalendarHomeFragment) = tab.tvDate.text.toString()
+
+    private fun ddMMyyyy(c: Calendar) = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(c.time)
+
+    private fun premium() {
+        CApplication.getInstance().userSharePref = signUpByEmail().apply {
+            premium_status = true
+            info_cart = CartResponseModel().apply { cart_expire = "2999-01-01" }
+        }
+    }
+
+    @Test
+    fun monthGridShowsLunarDaysTermsMarksAndEvents_movesByMonth_backToToday_tapFocusesAllTabs() {
+        val today = Calendar.getInstance()
+        val eventDay = if (today[Calendar.DAY_OF_MONTH] == 10) 11 else 10
+        signUpByEmail()
+        val module = ApiModule(CApplication.getInstance())
+        val gson = module.providesGson()
+        val api = module.provideEventApi(module.provideRetrofit(gson, module.provideHttpLoggingInterceptor(), MyServiceInterceptor(), ApiExceptionInterceptor()))
+        api.createEvent(EventRequest().apply {
+            title = "Họp mặt"; isPositive = 1; repeat_type = 0; notifybefor = "I"
+            time = (today.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, eventDay) }.time
+        }).blockingFirst()
+
+        val home = openHome()
+        val hiepKy = home.tab<HiepKyFragment>()
+        waitFor("the event mark") {
+            cells(hiepKy)[eventDay]!!.findViewById<View>(R.id.tv_positive_day).background?.let { shadowOf(it).createdFromResId } == R.drawable.background_oval_red
+        }
+        val days = cells(hiepKy)
+        assertEquals(today.getActualMaximum(Calendar.DAY_OF_MONTH), days.size)
+        // Every day shows a lunar day; each solar month holds two solar terms, shown in red in place of the can chi.
+        val red = RuntimeEnvironment.getApplication().getColor(R.color.colorTextRed)
+        val terms = days.values.map { it.findViewById<TextView>(R.id.tv_can_chi) }.filter { it.currentTextColor == red }
+        assertEquals(2, terms.size)
+        assertTrue(days.values.all { it.findViewById<TextView>(R.id.tv_negative_day).text.matches(Regex("\\d+(/\\d+)?")) })
+        val marks = days.values.map { it.findViewById<View>(R.id.img_oval) }.filter { it.visibility == View.VISIBLE }
+        assertTrue(marks.size in 1 until days.size)
+
+        val shown = dateShown(hiepKy)
+        hiepKy.view!!.findViewById<View>(R.id.btn_next).tap()
+        settle()
+        val next = (today.clone() as Calendar).apply { add(Calendar.MONTH, 1) }
+        assertEquals(ddMMyyyy(next), dateShown(hiepKy))
+        assertEquals(next.getActualMaximum(Calendar.DAY_OF_MONTH), cells(hiepKy).size)
+        hiepKy.view!!.findViewById<View>(R.id.btn_previous).tap()
+        hiepKy.view!!.findViewById<View>(R.id.btn_previous).tap()
+        settle()
+        assertEquals(ddMMyyyy((today.clone() as Calendar).apply { add(Calendar.MONTH, -1) }), dateShown(hiepKy))
+        home.findViewById<View>(R.id.btn_right).tap()
+        settle()
+        assertEquals(shown, dateShown(hiepKy))
+
+        cells(hiepKy)[eventDay]!!.findViewById<View>(R.id.root_view).tap()
+        settle("the other tabs") { home.tabs().all { dateShown(it) == ddMMyyyy(today.apply { set(Calendar.DAY_OF_MONTH, eventDay) }) } }
+        assertTrue(hiepKy.viewHaveEvent.visibility == View.VISIBLE && hiepKy.tvEventTitle.text == "Họp mặt")
+    }
+
+    @Test
+    fun datePickerWheelsMoveEachOther_andTimePickerSetsTheHour() {
+        val home = openHome()
+        val hiepKy = home.tab<HiepKyFragment>()
+        hiepKy.tvDate.tap()
+        val picker = ShadowDialog.getLatestDialog() as CustomDatePickerDialog
+        // Solar 17/02/2026 is the lunar new year, 1/1 Bính Ngọ.
+        turn(picker.yearP, 2026 - 1900)
+        turn(picker.monthP, 1)
+        turn(picker.dayP, 16)
+        assertEquals(listOf(2026 - 1900, 0, 0), listOf(picker.yearN.selectedItemPosition, picker.monthN.selectedItemPosition, picker.dayN.selectedItemPosition))
+        // Lunar 15/1 is solar 03/03/2026.
+        turn(picker.dayN, 14)
+        assertEquals(listOf(2, 2), listOf(picker.monthP.selectedItemPosition, picker.dayP.selectedItemPosition))
+        picker.findViewById<View>(R.id.tv_ok).tap()
+        settle("every tab on 03/03/2026") { home.tabs().all { dateShown(it) == "03/03/2026" } }
+        assertEquals("15", hiepKy.tvNegativeDay.text.toString())
+
+        home.tab<NhiThapBatTuFragment>().tvTime.tap()
+        val time = ShadowDialog.getLatestDialog() as TimeCustomDialog
+        turn(time.wheelHour, 9)
+        turn(time.wheelMinutes, 30)
+        time.findViewById<View>(R.id.tv_ok).tap()
+        settle("the hour of Tị") { hiepKy.tvCanChi[3].text.contains("Tị") }
+        assertTrue(home.tabs().all { it.tvTime.text == "09:30" && dateShown(it) == "03/03/2026" })
+    }
+
+    @Test
+    fun hiepKyShowsTheFocusedDay() {
+        val home = openHome()
+        val hiepKy = home.tab<HiepKyFragment>()
+        hiepKy.updateViewDateChanged(2026, Calendar.FEBRUARY, 17)
+        settle()
+        hiepKy.updateViewTimeChanged(9, 30)
+        settle("Tết Bính Ngọ at the hour of Tị") { hiepKy.tvCanChi[3].text.contains("Tị") }
+        assertEquals("1", hiepKy.tvNegativeDay.text.toString())
+        assertTrue(hiepKy.tvNegativeMonth.text.startsWith("Tháng Giêng"))
+        assertEquals(listOf("Năm\nBính\nNgọ", "Tháng\nCanh\nDần"), hiepKy.tvCanChi.take(2).map { it.text.toString() })
+        assertTrue(hiepKy.arrTVNguHanh.all { it.text.isNotBlank() })
+        assertEquals(6, hiepKy.rvHourXuatHanh.adapter!!.itemCount)
+        assertTrue(hiepKy.tvTrucTu.text.startsWith("Ngày có Trực:"))
+        assertTrue(listOf(hiepKy.tvCatThan, hiepKy.tvHungThan, hiepKy.tvNghi, hiepKy.tvKy).all { it.text.isNotBlank() })
+        assertEquals(12, hiepKy.rvHourTotXau.adapter!!.itemCount)
+    }
+
+    @Test
+    fun phiTinhShowsFourGrids_andItsDialogIsForPremiumWithHourAndDayControls() {
+        val home = openHome()
+        val phiTinh = home.tab<PhiTinhFragment>()
+        waitFor("the four grids") { phiTinh.listRV.all { it.adapter!!.itemCount == 9 } }
+        // Each flying-star grid holds the nine stars once.
+        phiTinh.listRV.forEach { rv -> assertEquals((1..9).toSet(), (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_number).text.toString().toInt() }.toSet()) }
+
+        phiTinh.listBtn[0].tap()
+        settle()
+        assertFalse(ShadowDialog.getLatestDialog() is PhiTinhDialog)
+
+        premium()
+        phiTinh.listBtn[3].tap()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog() as PhiTinhDialog
+        val day = dialog.tvDate.text.toString()
+        dialog.findViewById<View>(R.id.btn_next).tap()
+        settle("the next day") { dialog.tvDate.text != day && dateShown(phiTinh) == dialog.tvDate.text.toString() }
+        dialog.findViewById<View>(R.id.btn_previous).tap()
+        settle("the day before") { dialog.tvDate.text == day }
+        // The dialog's window is not laid out under Robolectric: lay out the hour grid as the screen would.
+        dialog.rvCanh.run { measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 600, measuredHeight) }
+        dialog.rvCanh.getChildAt(3).tap()
+        settle("the hour of Mão") { phiTinh.tvTime.text == "06:00" && dialog.chiAdapter.positionSelected == 3 }
+        assertTrue(home.tabs().all { dateShown(it) == day })
+    }
+
+    @Test
+    fun nhiThapBatTuShowsTheMansionsOfYearMonthDayAndHour() {
+        val home = openHome()
+        val ntbt = home.tab<NhiThapBatTuFragment>()
+        ntbt.updateViewDateChanged(2026, Calendar.FEBRUARY, 17)
+        settle("the mansions of 17/02/2026") { ntbt.viewDetails[2].findViewById<TextView>(R.id.tv_time).text.contains("Ngày 1") }
+        val names = ntbt.viewDetails.map { it.findViewById<TextView>(R.id.tv_name).text.toString() }
+        assertTrue(names.toString(), names.all { it.contains(" - ") })
+        assertTrue(ntbt.viewDetails.all { it.findViewById<TextView>(R.id.tv_content).text.isNotBlank() })
+        assertTrue(shownTexts(ntbt.viewDetailBinhGiai).isNotEmpty())
+
+        // A free user cannot move the tab's grid; the touch asks to log in.
+        assertTrue(ntbt.recyclerViewMonth.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0)))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun toolbarLogoOpensWebMenuOpensMenu_andBackTwiceWithinASecondLeaves() {
+        val home = openHome()
+        home.findViewById<View>(R.id.img_logo_head).tap()
+        val web = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, web.action)
+        assertEquals(home.getString(R.string.web_contact), web.dataString)
+        home.findViewById<View>(R.id.btn_left).tap()
+        val menu = startNext(home, ContainerActivity::class.java)
+        assertTrue(menu.supportFragmentManager.findFragmentById(R.id.container) is MenuFragment)
+
+        home.onBackPressed()
+        assertEquals("Bấm lần nữa để thoát", ShadowToast.getTextOfLatestToast())
+        assertFalse(home.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        home.onBackPressed()
+        assertFalse(home.isFinishing)
+        home.onBackPressed()
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun menuOpensIntroductionAndPurchaseGuide_sharesRatesAndMails() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+                .putExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS, MenuFragment::class.java)
+        val menu = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        for ((id, name) in listOf(R.id.tv_present to R.string.name_app_present, R.id.tv_by_premium to R.string.name_by_premium_package)) {
+            menu.findViewById<View>(id).tap()
+            val page = startNext(menu, ContainerActivity::class.java)
+            assertTrue(page.supportFragmentManager.findFragmentById(R.id.container) is PresentAndByPremiumFragment)
+            assertEquals(menu.getString(name), page.findViewById<TextView>(R.id.tv_title).text.toString())
+            assertTrue(shadowOf(page.findViewById<android.webkit.WebView>(R.id.web_view_1)).lastLoadDataWithBaseURL.data.contains(".png"))
+        }
+        menu.findViewById<View>(R.id.view_share).tap()
+        val share = shadowOf(menu).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        assertEquals(menu.getString(R.string.content_share), share.getStringExtra(Intent.EXTRA_TEXT))
+        menu.findViewById<View>(R.id.tv_rate).tap()
+        assertEquals("market://details?id=${menu.packageName}", shadowOf(menu).nextStartedActivity.dataString)
+        menu.findViewById<View>(R.id.tv_contact).tap()
+        val mail = shadowOf(menu).nextStartedActivity
+        assertEquals("mailto:" + menu.getString(R.string.mail_contact), mail.dataString)
+        assertEquals(menu.getString(R.string.subject_contact), mail.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+}
