@@ -15,6 +15,7 @@ import com.he.lichdungsu.common.di.module.ApiModule
 import com.he.lichdungsu.domain.model.api.request.EventRequest
 import com.he.lichdungsu.domain.model.api.response.CartResponseModel
 import com.he.lichdungsu.presentation.activities.ContainerActivity
+import com.he.lichdungsu.presentation.adapter.HourTotXauAdapter
 import com.he.lichdungsu.presentation.dialog.CustomDatePickerDialog
 import com.he.lichdungsu.presentation.dialog.PhiTinhDialog
 import com.he.lichdungsu.presentation.dialog.TimeCustomDialog
@@ -196,7 +197,10 @@ class HomeJobsTest : BackendTest() {
         assertEquals(6, hiepKy.rvHourXuatHanh.adapter!!.itemCount)
         assertTrue(hiepKy.tvTrucTu.text.startsWith("Ngày có Trực:"))
         assertTrue(listOf(hiepKy.tvCatThan, hiepKy.tvHungThan, hiepKy.tvNghi, hiepKy.tvKy).all { it.text.isNotBlank() })
-        assertEquals(12, hiepKy.rvHourTotXau.adapter!!.itemCount)
+        val hours = (hiepKy.rvHourTotXau.adapter as HourTotXauAdapter).listData
+        assertEquals(12, hours.size)
+        // On a Tuất day the Tuất hour warns the ages of its Tam Sát, Hợi, Mão and Mùi.
+        assertEquals(1, hours.count { it.ki!!.contains(Regex("giờ Tuất Tam Sát kị mệnh tuổi\\W+Hợi\\W+Mão\\W+Mùi")) })
     }
 
     @Test
