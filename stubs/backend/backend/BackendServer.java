@@ -62,6 +62,9 @@ public final class BackendServer {
         System.out.println("[backend] listening on http://localhost:" + server.getAddress().getPort() + "/");
     }
 
+    /** Requests are served one at a time; not the class lock, which stop() holds while it waits for them. */
+    private static final Object LOCK = new Object();
+
     /** Starts a fresh server (empty accounts, data file reloaded) on the port; stops a running one first. */
     public static synchronized void start(int port) throws Exception {
         stop();
@@ -176,7 +179,7 @@ public final class BackendServer {
         byte[] out;
         try {
             Object data;
-            synchronized (BackendServer.class) {
+            synchronized (LOCK) {
                 data = route(new Req(ex));
             }
             if (data instanceof Raw) {
