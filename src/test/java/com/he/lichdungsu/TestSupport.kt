@@ -7,12 +7,15 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import com.he.lichdungsu.common.ApiExceptionInterceptor
 import com.he.lichdungsu.common.CApplication
 import com.he.lichdungsu.common.MyServiceInterceptor
 import com.he.lichdungsu.common.di.module.ApiModule
+import com.he.lichdungsu.domain.api.EventApi
+import com.he.lichdungsu.domain.api.UserApi
 import com.he.lichdungsu.domain.model.api.request.UserRequestModel
 import com.he.lichdungsu.domain.model.api.response.UserResponseModel
 import org.junit.AfterClass
@@ -35,6 +38,16 @@ abstract class BackendTest {
         @JvmStatic
         @AfterClass
         fun stopBackend() = BackendServer.stop()
+    }
+}
+
+/** Runs [block] with the backend stand-in stopped, then starts it again. */
+fun whileBackendStopped(block: () -> Unit) {
+    BackendServer.stop()
+    try {
+        block()
+    } finally {
+        BackendServer.start(BackendTest.PORT)
     }
 }
 
@@ -63,6 +76,10 @@ fun shownTexts(view: View): List<String> = when {
     else -> emptyList()
 }
 
+/** The first EditText under [view], if any. */
+fun findEditText(view: View): EditText? = view as? EditText
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findEditText(group.getChildAt(it)) } }
+
 /** Draws [activity]'s window into target/[name].png. */
 fun screenshot(activity: Activity, name: String): File {
     val root = activity.window.decorView
@@ -73,18 +90,31 @@ fun screenshot(activity: Activity, name: String): File {
     return file
 }
 
+/** A visitor as the splash leaves one: the anonymous token from get_token stored, no account. */
+fun visitor() {
+    val app = CApplication.getInstance()
+    val module = ApiModule(app)
+    val gson = module.providesGson()
+    val token = module.provideTokenApi(module.provideRetrofitAdmin(gson, module.provideHttpLoggingInterceptor()))
+            .getToken().blockingFirst().body()!!.data!!.token
+    UserResponseModel().apply { this.token = token }.savePref(app, gson)
+}
+
+/** The app's main Retrofit, which adds the stored user's token, built as the app's DI builds it. */
+private fun appRetrofit(module: ApiModule) =
+        module.provideRetrofit(module.providesGson(), module.provideHttpLoggingInterceptor(), MyServiceInterceptor(), ApiExceptionInterceptor())
+
+fun userApi(): UserApi = ApiModule(CApplication.getInstance()).let { it.provideUserApi(appRetrofit(it)) }
+
+fun eventApi(): EventApi = ApiModule(CApplication.getInstance()).let { it.provideEventApi(appRetrofit(it)) }
+
 /**
  * Signs a new user up by e-mail on the backend through the app's own APIs and stores it as the app
  * does after a sign-up, so that a test starts logged in (a free user).
  */
 fun signUpByEmail(email: String = "user${System.nanoTime()}@example.com", password: String = "secret1"): UserResponseModel {
+    visitor()
     val app = CApplication.getInstance()
-    val module = ApiModule(app)
-    val gson = module.providesGson()
-    val logging = module.provideHttpLoggingInterceptor()
-    val token = module.provideTokenApi(module.provideRetrofitAdmin(gson, logging)).getToken().blockingFirst().body()!!.data!!.token
-    UserResponseModel().apply { this.token = token }.savePref(app, gson)
-    val userApi = module.provideUserApi(module.provideRetrofit(gson, logging, MyServiceInterceptor(), ApiExceptionInterceptor()))
     val request = UserRequestModel().apply { account = email; this.password = password; full_name = "Người Thử"; type = UserRequestModel.EMAIL }
-    return userApi.createUser(request).blockingFirst().body()!!.data!!.also { it.savePref(app, gson) }
+    return userApi().createUser(request).blockingFirst().body()!!.data!!.also { it.savePref(app, ApiModule(app).providesGson()) }
 }

@@ -7,16 +7,12 @@ import android.provider.Settings
 import android.support.v7.app.AlertDialog
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.he.lichdungsu.BackendTest
 import com.he.lichdungsu.R
-import com.he.lichdungsu.common.ApiExceptionInterceptor
 import com.he.lichdungsu.common.CApplication
-import com.he.lichdungsu.common.MyServiceInterceptor
-import com.he.lichdungsu.common.di.module.ApiModule
 import com.he.lichdungsu.common.utils.getStringPref
 import com.he.lichdungsu.domain.model.api.request.EventRequest
 import com.he.lichdungsu.domain.model.api.request.UserRequestModel
@@ -29,8 +25,12 @@ import com.he.lichdungsu.presentation.fragment.menu.PremiumFragment
 import com.he.lichdungsu.presentation.fragment.menu.ProfileFragment
 import com.he.lichdungsu.presentation.fragment.menu.RecoveryFragment
 import com.he.lichdungsu.presentation.fragment.menu.RegisterFragment
+import com.he.lichdungsu.eventApi
+import com.he.lichdungsu.findEditText
 import com.he.lichdungsu.signUpByEmail
 import com.he.lichdungsu.startNext
+import com.he.lichdungsu.userApi
+import com.he.lichdungsu.visitor
 import com.he.lichdungsu.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +47,6 @@ import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.io.PrintStream
 import java.util.Calendar
-import java.util.Date
 
 /** Issue 7: the account jobs, each through its screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,9 +71,9 @@ class AccountJobsTest : BackendTest() {
 
     @Test
     fun registerByPhoneWithTheOtpThenGiveAnEmail() {
-        anonymous()
+        visitor()
         val phone = newPhone()
-        val register = screen(RegisterFragment::class.java)
+        val register = openScreen(RegisterFragment::class.java)
         type(register, R.id.ed_username to phone, R.id.ed_password to "secret1", R.id.ed_re_password to "secret1", R.id.ed_full_name to "An")
         click(register, R.id.btn_register)
         waitFor("the OTP step") { register.findViewById<View>(R.id.view_register_otp).isShown }
@@ -83,7 +82,7 @@ class AccountJobsTest : BackendTest() {
         waitFor("the e-mail prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(phone, user?.phone)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        editText(dialog.window!!.decorView)!!.setText("an${System.nanoTime()}@example.com")
+        findEditText(dialog.window!!.decorView)!!.setText("an${System.nanoTime()}@example.com")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("the screen to close") { register.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(register).resultCode)
@@ -92,8 +91,8 @@ class AccountJobsTest : BackendTest() {
 
     @Test
     fun registerByEmailFromTheLoginScreenLogsIn() {
-        anonymous()
-        val login = screen(LoginFragment::class.java)
+        visitor()
+        val login = openScreen(LoginFragment::class.java)
         click(login, R.id.btn_register)
         val request = shadowOf(login).peekNextStartedActivityForResult()
         val register = startNext(login, ContainerActivity::class.java)
@@ -105,7 +104,7 @@ class AccountJobsTest : BackendTest() {
         shadowOf(login).receiveResult(request.intent, shadowOf(register).resultCode, null)
         assertEquals(PremiumFragment::class.java, shownNext(login))
         // The same account again within 3 minutes is refused on the device.
-        val again = screen(RegisterFragment::class.java)
+        val again = openScreen(RegisterFragment::class.java)
         type(again, R.id.ed_username to email, R.id.ed_password to "secret1", R.id.ed_re_password to "secret1", R.id.ed_full_name to "Bình")
         click(again, R.id.btn_register)
         assertEquals("Vui lòng quay lại sau 3 phút", ShadowToast.getTextOfLatestToast())
@@ -116,12 +115,12 @@ class AccountJobsTest : BackendTest() {
         signUpByEmail()
         val phone = newPhone()
         userApi().updatePhone(UserRequestModel().apply { this.phone = phone }).blockingFirst()
-        anonymous()
-        val register = screen(RegisterFragment::class.java)
+        visitor()
+        val register = openScreen(RegisterFragment::class.java)
         type(register, R.id.ed_username to phone, R.id.ed_password to "secret1", R.id.ed_re_password to "secret1", R.id.ed_full_name to "An")
         click(register, R.id.btn_register)
         waitFor("the choice") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_forget))
+        click(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_forget))
         assertEquals(RecoveryFragment::class.java, shownNext(register))
     }
 
@@ -129,8 +128,8 @@ class AccountJobsTest : BackendTest() {
     fun logInOnceWithAWrongPasswordThenTheRightOne() {
         val email = "c${System.nanoTime()}@example.com"
         val id = signUpByEmail(email, "secret1").id
-        anonymous()
-        val login = screen(LoginFragment::class.java)
+        visitor()
+        val login = openScreen(LoginFragment::class.java)
         type(login, R.id.ed_username to email, R.id.ed_password to "wrong")
         click(login, R.id.btn_login)
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Mật khẩu không đúng" }
@@ -147,8 +146,8 @@ class AccountJobsTest : BackendTest() {
         signUpByEmail(password = "secret1")
         val phone = newPhone()
         userApi().updatePhone(UserRequestModel().apply { this.phone = phone }).blockingFirst()
-        anonymous()
-        val recovery = screen(RecoveryFragment::class.java)
+        visitor()
+        val recovery = openScreen(RecoveryFragment::class.java)
         type(recovery, R.id.ed_input to phone)
         click(recovery, R.id.tv_recovery)
         waitFor("the code step") { recovery.findViewById<View>(R.id.tv_notify).isShown }
@@ -165,7 +164,7 @@ class AccountJobsTest : BackendTest() {
     @Test
     fun viewTheProfileAndChangeTheAddress() {
         val signed = signUpByEmail()
-        val profile = screen(ProfileFragment::class.java)
+        val profile = openScreen(ProfileFragment::class.java)
         assertEquals("Người Thử", profile.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(signed.email, profile.findViewById<TextView>(R.id.tv_email).text.toString())
         val address = profile.findViewById<EditText>(R.id.ed_address)
@@ -179,12 +178,12 @@ class AccountJobsTest : BackendTest() {
     @Test
     fun linkAPhoneFromTheHomeScreenPrompt() {
         signUpByEmail()
-        val home = screen(ContainerHomeFragment::class.java)
-        val hiepKy = homeFragment(home).childFragmentManager.fragments.filterIsInstance<HiepKyFragment>().first()
+        val home = openScreen(ContainerHomeFragment::class.java)
+        val hiepKy = homeTabFragment(home, HiepKyFragment::class.java)
         hiepKy.nestedScroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val phone = newPhone()
-        editText(dialog.window!!.decorView)!!.setText(phone)
+        findEditText(dialog.window!!.decorView)!!.setText(phone)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("the update") { ShadowToast.getTextOfLatestToast() == "Cập nhật Số điện thoại thành công" }
         assertEquals(phone, user?.phone)
@@ -197,9 +196,9 @@ class AccountJobsTest : BackendTest() {
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }.time
         eventApi().createEvent(EventRequest().apply { title = "Giỗ"; time = tomorrow; isPositive = 1; repeat_type = 0 }).blockingFirst()
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        val home = screen(ContainerHomeFragment::class.java)
+        val home = openScreen(ContainerHomeFragment::class.java)
         waitFor("the reminder") { alarms.scheduledAlarms.isNotEmpty() }
-        val profile = screen(ProfileFragment::class.java)
+        val profile = openScreen(ProfileFragment::class.java)
         click(profile, R.id.view_logout)
         waitFor("the splash") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -211,32 +210,10 @@ class AccountJobsTest : BackendTest() {
 
     // ---- helpers
 
-    private fun homeFragment(home: Activity) = (home as ContainerActivity).supportFragmentManager.findFragmentById(R.id.container)!!
-
     private fun type(activity: Activity, vararg texts: Pair<Int, String>) =
             texts.forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
-
-    /** Idles after the tap, so that ButterKnife takes the next one. */
-    private fun click(activity: Activity, id: Int) = tap(activity.findViewById(id))
-
-    /** The fragment of the screen [from] asked to open last. */
-    private fun shownNext(from: Activity): Class<*>? =
-            shadowOf(from).nextStartedActivity.getSerializableExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS) as Class<*>?
-
-    private fun editText(view: View): EditText? = view as? EditText
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
 
     private fun lastOtp() = Regex("OTP (\\d{6})").findAll(console.toString()).last().groupValues[1]
 
     private fun newPhone() = "09" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
-
-    private fun module() = ApiModule(app).let { it to it.providesGson() }
-
-    private fun userApi() = module().let { (m, gson) ->
-        m.provideUserApi(m.provideRetrofit(gson, m.provideHttpLoggingInterceptor(), MyServiceInterceptor(), ApiExceptionInterceptor()))
-    }
-
-    private fun eventApi() = module().let { (m, gson) ->
-        m.provideEventApi(m.provideRetrofit(gson, m.provideHttpLoggingInterceptor(), MyServiceInterceptor(), ApiExceptionInterceptor()))
-    }
 }

@@ -7,7 +7,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.support.v4.app.Fragment
@@ -16,10 +15,6 @@ import android.view.View
 import android.widget.TextView
 import com.he.lichdungsu.BackendTest
 import com.he.lichdungsu.R
-import com.he.lichdungsu.common.CApplication
-import com.he.lichdungsu.common.di.module.ApiModule
-import com.he.lichdungsu.common.ApiExceptionInterceptor
-import com.he.lichdungsu.common.MyServiceInterceptor
 import com.he.lichdungsu.common.extensions.toStringWithPattern
 import com.he.lichdungsu.common.receiver.BootReceiver
 import com.he.lichdungsu.common.utils.ConstantEventBus
@@ -32,6 +27,7 @@ import com.he.lichdungsu.presentation.fragment.home.HiepKyFragment
 import com.he.lichdungsu.presentation.fragment.menu.EventDetailFragment
 import com.he.lichdungsu.presentation.fragment.menu.ListEventFragment
 import com.he.lichdungsu.presentation.presenter.ContainerHomePresenter
+import com.he.lichdungsu.eventApi
 import com.he.lichdungsu.shownTexts
 import com.he.lichdungsu.signUpByEmail
 import com.he.lichdungsu.startNext
@@ -42,7 +38,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,14 +59,8 @@ class EventJobsTest : BackendTest() {
         ContainerHomePresenter.mapEvent.clear()
     }
 
-    private fun screen(clazz: Class<out Fragment>, args: Bundle? = null): ContainerActivity {
-        val intent = Intent(app, ContainerActivity::class.java)
-                .putExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS, clazz).putExtra(ContainerActivity.EXTRA_FRAGMENT_ARGS, args)
-        return Robolectric.buildActivity(ContainerActivity::class.java, intent).also { started += it }.setup().get()
-    }
-
-    private fun hiepKy(home: ContainerActivity) = home.supportFragmentManager.findFragmentById(R.id.container)!!
-            .childFragmentManager.fragments.filterIsInstance<HiepKyFragment>().first()
+    /** Opens [clazz] as openScreen does, and closes it after the test. */
+    private fun openScreenClosedAfterTest(clazz: Class<out Fragment>) = buildScreen(clazz).also { started += it }.setup().get()
 
     /** The cell of [day] in the shown month of the Hiệp Kỷ grid. */
     private fun cell(grid: RecyclerView, day: Int) = (0 until grid.childCount).map { grid.getChildAt(it) }
@@ -79,15 +68,6 @@ class EventJobsTest : BackendTest() {
 
     private fun marked(grid: RecyclerView, day: Int) = shadowOf(cell(grid, day).findViewById<TextView>(R.id.tv_positive_day)
             .background)?.createdFromResId == R.drawable.background_oval_red
-
-    private fun click(root: View, id: Int) {
-        root.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun eventApi() = ApiModule(app).let { m ->
-        m.provideEventApi(m.provideRetrofit(m.providesGson(), m.provideHttpLoggingInterceptor(), MyServiceInterceptor(), ApiExceptionInterceptor()))
-    }
 
     private fun alarmDay(id: Int?): String {
         val alarm = alarms.scheduledAlarms.first { shadowOf(it.operation).savedIntent.getIntExtra("DATA_ID", -1) == id }
@@ -98,8 +78,8 @@ class EventJobsTest : BackendTest() {
     @Test
     fun longPressOnHomeCreatesLunarEventMarkedWithReminderOnItsSolarDayThatNotifies() {
         signUpByEmail()
-        val home = screen(ContainerHomeFragment::class.java)
-        val tab = hiepKy(home)
+        val home = openScreenClosedAfterTest(ContainerHomeFragment::class.java)
+        val tab = homeTabFragment(home, HiepKyFragment::class.java)
         click(tab.view!!, R.id.btn_next)
         val day = 15
         cell(tab.recyclerViewMonth, day).performLongClick()
@@ -127,8 +107,8 @@ class EventJobsTest : BackendTest() {
     @Test
     fun eventListCreatesEditsAndDeletesAndTheCalendarFollows() {
         signUpByEmail()
-        val home = screen(ContainerHomeFragment::class.java)
-        val list = screen(ListEventFragment::class.java)
+        val home = openScreenClosedAfterTest(ContainerHomeFragment::class.java)
+        val list = openScreenClosedAfterTest(ListEventFragment::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.rv_events)
         click(list.window.decorView, R.id.btn_create)
         val root = ShadowDialog.getLatestDialog().window!!.decorView
@@ -176,8 +156,8 @@ class EventJobsTest : BackendTest() {
 
     @Test
     fun eventsSyncAfterLoginAndOnMonthChangeAndAlarmsComeBackAfterReboot() {
-        val home = screen(ContainerHomeFragment::class.java)
-        val tab = hiepKy(home)
+        val home = openScreenClosedAfterTest(ContainerHomeFragment::class.java)
+        val tab = homeTabFragment(home, HiepKyFragment::class.java)
         signUpByEmail()
         fun create(title: String, at: Calendar) = eventApi().createEvent(EventRequest().apply {
             this.title = title; isPositive = 1; repeat_type = 2; notifybefor = "15'"; time = at.time

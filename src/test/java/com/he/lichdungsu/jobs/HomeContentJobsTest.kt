@@ -3,8 +3,6 @@ package com.he.lichdungsu.jobs
 import android.content.Intent
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.widget.TextView
-import backend.BackendServer
 import com.he.lichdungsu.BackendTest
 import com.he.lichdungsu.R
 import com.he.lichdungsu.presentation.activities.ContainerActivity
@@ -17,7 +15,9 @@ import com.he.lichdungsu.presentation.fragment.home.XayNhaFragment
 import com.he.lichdungsu.shownTexts
 import com.he.lichdungsu.signUpByEmail
 import com.he.lichdungsu.startNext
+import com.he.lichdungsu.visitor
 import com.he.lichdungsu.waitFor
+import com.he.lichdungsu.whileBackendStopped
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,13 +38,13 @@ class HomeContentJobsTest : BackendTest() {
         val home = openScreen(ContainerHomeFragment::class.java)
         val tab = homeTab(home, 3, VanHanFragment::class.java)
         waitFor("the year's vận hạn") { tab.tvTitleVanHan.text.isNotEmpty() && tab.tvDescription.text.isNotEmpty() }
-        click(tab.rvVanHan.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_vanhan))
+        click(tab.rvVanHan.findViewHolderForAdapterPosition(0)!!.itemView, R.id.img_vanhan)
         val detail = startNext(home, ContainerActivity::class.java)
         assertTrue(detail.supportFragmentManager.findFragmentById(R.id.container) is VanHanDetailFragment)
         val list = detail.findViewById<RecyclerView>(R.id.rv_vanhan_detail)
         waitFor("Tý's year") { shownTexts(list).any { "tuổi Tý" in it } }
         val strip = detail.findViewById<RecyclerView>(R.id.rv_vanhan_chi)
-        click(strip.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.img_vanhan))
+        click(strip.findViewHolderForAdapterPosition(1)!!.itemView, R.id.img_vanhan)
         waitFor("Sửu's year") { shownTexts(list).any { "tuổi Sửu" in it } }
 
         // the slide (type 2) in the tài vận row rotates every 3 s; a tap opens its link
@@ -73,7 +73,7 @@ class HomeContentJobsTest : BackendTest() {
         tap(tab.imgCompass, w / 2 - w * 3 / 8, tab.imgCompass.height / 2f)
         waitFor("the east's text") { tab.viewDescription.visibility == View.VISIBLE && tab.tvTitleXayNha.text.isNotEmpty() }
         assertEquals("HƯỚNG ĐÔNG", tab.tvTitleXayNha.text.toString())
-        click(tab.view!!.findViewById<View>(R.id.tv_info))
+        click(tab.view!!, R.id.tv_info)
         assertTrue(ShadowDialog.getLatestDialog() is KhaiSonDescriptionDialog)
     }
 
@@ -89,7 +89,7 @@ class HomeContentJobsTest : BackendTest() {
         val xayNha = homeTab(home, 4, XayNhaFragment::class.java)
         waitFor("the first type 3 banner") { xayNha.presenter.slideCurrent?.id == 3 }
         waitFor("the second type 3 banner") { xayNha.presenter.slideCurrent?.id == 4 }
-        click(xayNha.view!!.findViewById<View>(R.id.img_slide))
+        click(xayNha.view!!, R.id.img_slide)
         assertTrue(shadowOf(home).nextStartedActivity.dataString!!.endsWith("/slide/4"))
     }
 
@@ -97,8 +97,7 @@ class HomeContentJobsTest : BackendTest() {
     fun standInStoppedShowsTheAppsErrors() {
         signUpByEmail()
         makeCachedUserPaid()
-        BackendServer.stop()
-        try {
+        whileBackendStopped {
             val home = openScreen(ContainerHomeFragment::class.java)
             val tab = homeTab(home, 4, XayNhaFragment::class.java)
             waitFor("the compass laid out") { tab.imgCompass.width > 0 }
@@ -109,8 +108,6 @@ class HomeContentJobsTest : BackendTest() {
             assertEquals("", homeTab(home, 3, VanHanFragment::class.java).tvTitleVanHan.text.toString())
             assertEquals(View.GONE, homeTab(home, 0, HiepKyFragment::class.java).imgSlide.visibility)
             assertFalse(home.isFinishing)
-        } finally {
-            BackendServer.start(PORT)
         }
     }
 }

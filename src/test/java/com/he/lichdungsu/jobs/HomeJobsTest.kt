@@ -8,12 +8,7 @@ import android.widget.TextView
 import com.aigestudio.wheelpicker.WheelPicker
 import com.he.lichdungsu.BackendTest
 import com.he.lichdungsu.R
-import com.he.lichdungsu.common.ApiExceptionInterceptor
-import com.he.lichdungsu.common.CApplication
-import com.he.lichdungsu.common.MyServiceInterceptor
-import com.he.lichdungsu.common.di.module.ApiModule
 import com.he.lichdungsu.domain.model.api.request.EventRequest
-import com.he.lichdungsu.domain.model.api.response.CartResponseModel
 import com.he.lichdungsu.presentation.activities.ContainerActivity
 import com.he.lichdungsu.presentation.adapter.HourTotXauAdapter
 import com.he.lichdungsu.presentation.dialog.CustomDatePickerDialog
@@ -26,6 +21,7 @@ import com.he.lichdungsu.presentation.fragment.home.HiepKyFragment
 import com.he.lichdungsu.presentation.fragment.home.NhiThapBatTuFragment
 import com.he.lichdungsu.presentation.fragment.home.PhiTinhFragment
 import com.he.lichdungsu.presentation.fragment.menu.MenuFragment
+import com.he.lichdungsu.eventApi
 import com.he.lichdungsu.shownTexts
 import com.he.lichdungsu.signUpByEmail
 import com.he.lichdungsu.startNext
@@ -35,7 +31,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,25 +45,11 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : BackendTest() {
 
-    private fun openHome(): ContainerActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
-                .putExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS, ContainerHomeFragment::class.java)
-        val home = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        waitFor("the month grid") { shownTexts(home.window.decorView).size > 40 }
-        return home
-    }
+    private fun openHome() = openScreen(ContainerHomeFragment::class.java)
+            .also { home -> waitFor("the month grid") { shownTexts(home.window.decorView).size > 40 } }
 
-    private inline fun <reified T : CommonTabCalendarHomeFragment> ContainerActivity.tab(): T =
-            (supportFragmentManager.findFragmentById(R.id.container) as ContainerHomeFragment)
-                    .childFragmentManager.fragments.filterIsInstance<T>().single()
-
-    private fun ContainerActivity.tabs() = listOf(tab<HiepKyFragment>(), tab<PhiTinhFragment>(), tab<NhiThapBatTuFragment>())
-
-    /** A click, then the main looper runs (ButterKnife lets the next click through only then). */
-    private fun View.tap() {
-        performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun ContainerActivity.tabs() = listOf(homeTabFragment(this, HiepKyFragment::class.java),
+            homeTabFragment(this, PhiTinhFragment::class.java), homeTabFragment(this, NhiThapBatTuFragment::class.java))
 
     /** Lets delayed work (the 500 ms hour refresh, wheel snaps) run, then waits for [what]. */
     private fun settle(what: String = "the screen", done: () -> Boolean = { true }) {
@@ -101,28 +82,18 @@ class HomeJobsTest : BackendTest() {
 
     private fun ddMMyyyy(c: Calendar) = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(c.time)
 
-    private fun premium() {
-        CApplication.getInstance().userSharePref = signUpByEmail().apply {
-            premium_status = true
-            info_cart = CartResponseModel().apply { cart_expire = "2999-01-01" }
-        }
-    }
-
     @Test
     fun monthGridShowsLunarDaysTermsMarksAndEvents_movesByMonth_backToToday_tapFocusesAllTabs() {
         val today = Calendar.getInstance()
         val eventDay = if (today[Calendar.DAY_OF_MONTH] == 10) 11 else 10
         signUpByEmail()
-        val module = ApiModule(CApplication.getInstance())
-        val gson = module.providesGson()
-        val api = module.provideEventApi(module.provideRetrofit(gson, module.provideHttpLoggingInterceptor(), MyServiceInterceptor(), ApiExceptionInterceptor()))
-        api.createEvent(EventRequest().apply {
+        eventApi().createEvent(EventRequest().apply {
             title = "Họp mặt"; isPositive = 1; repeat_type = 0; notifybefor = "I"
             time = (today.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, eventDay) }.time
         }).blockingFirst()
 
         val home = openHome()
-        val hiepKy = home.tab<HiepKyFragment>()
+        val hiepKy = homeTabFragment(home, HiepKyFragment::class.java)
         waitFor("the event mark") {
             cells(hiepKy)[eventDay]!!.findViewById<View>(R.id.tv_positive_day).background?.let { shadowOf(it).createdFromResId } == R.drawable.background_oval_red
         }
@@ -137,20 +108,20 @@ class HomeJobsTest : BackendTest() {
         assertTrue(marks.size in 1 until days.size)
 
         val shown = dateShown(hiepKy)
-        hiepKy.view!!.findViewById<View>(R.id.btn_next).tap()
+        click(hiepKy.view!!, R.id.btn_next)
         settle()
         val next = (today.clone() as Calendar).apply { add(Calendar.MONTH, 1) }
         assertEquals(ddMMyyyy(next), dateShown(hiepKy))
         assertEquals(next.getActualMaximum(Calendar.DAY_OF_MONTH), cells(hiepKy).size)
-        hiepKy.view!!.findViewById<View>(R.id.btn_previous).tap()
-        hiepKy.view!!.findViewById<View>(R.id.btn_previous).tap()
+        click(hiepKy.view!!, R.id.btn_previous)
+        click(hiepKy.view!!, R.id.btn_previous)
         settle()
         assertEquals(ddMMyyyy((today.clone() as Calendar).apply { add(Calendar.MONTH, -1) }), dateShown(hiepKy))
-        home.findViewById<View>(R.id.btn_right).tap()
+        click(home, R.id.btn_right)
         settle()
         assertEquals(shown, dateShown(hiepKy))
 
-        cells(hiepKy)[eventDay]!!.findViewById<View>(R.id.root_view).tap()
+        click(cells(hiepKy)[eventDay]!!, R.id.root_view)
         settle("the other tabs") { home.tabs().all { dateShown(it) == ddMMyyyy(today.apply { set(Calendar.DAY_OF_MONTH, eventDay) }) } }
         assertTrue(hiepKy.viewHaveEvent.visibility == View.VISIBLE && hiepKy.tvEventTitle.text == "Họp mặt")
     }
@@ -158,8 +129,8 @@ class HomeJobsTest : BackendTest() {
     @Test
     fun datePickerWheelsMoveEachOther_andTimePickerSetsTheHour() {
         val home = openHome()
-        val hiepKy = home.tab<HiepKyFragment>()
-        hiepKy.tvDate.tap()
+        val hiepKy = homeTabFragment(home, HiepKyFragment::class.java)
+        click(hiepKy.tvDate)
         val picker = ShadowDialog.getLatestDialog() as CustomDatePickerDialog
         // Solar 17/02/2026 is the lunar new year, 1/1 Bính Ngọ.
         turn(picker.yearP, 2026 - 1900)
@@ -169,15 +140,15 @@ class HomeJobsTest : BackendTest() {
         // Lunar 15/1 is solar 03/03/2026.
         turn(picker.dayN, 14)
         assertEquals(listOf(2, 2), listOf(picker.monthP.selectedItemPosition, picker.dayP.selectedItemPosition))
-        picker.findViewById<View>(R.id.tv_ok).tap()
+        click(picker.findViewById<View>(R.id.tv_ok))
         settle("every tab on 03/03/2026") { home.tabs().all { dateShown(it) == "03/03/2026" } }
         assertEquals("15", hiepKy.tvNegativeDay.text.toString())
 
-        home.tab<NhiThapBatTuFragment>().tvTime.tap()
+        click(homeTabFragment(home, NhiThapBatTuFragment::class.java).tvTime)
         val time = ShadowDialog.getLatestDialog() as TimeCustomDialog
         turn(time.wheelHour, 9)
         turn(time.wheelMinutes, 30)
-        time.findViewById<View>(R.id.tv_ok).tap()
+        click(time.findViewById<View>(R.id.tv_ok))
         settle("the hour of Tị") { hiepKy.tvCanChi[3].text.contains("Tị") }
         assertTrue(home.tabs().all { it.tvTime.text == "09:30" && dateShown(it) == "03/03/2026" })
     }
@@ -185,7 +156,7 @@ class HomeJobsTest : BackendTest() {
     @Test
     fun hiepKyShowsTheFocusedDay() {
         val home = openHome()
-        val hiepKy = home.tab<HiepKyFragment>()
+        val hiepKy = homeTabFragment(home, HiepKyFragment::class.java)
         hiepKy.updateViewDateChanged(2026, Calendar.FEBRUARY, 17)
         settle()
         hiepKy.updateViewTimeChanged(9, 30)
@@ -206,27 +177,28 @@ class HomeJobsTest : BackendTest() {
     @Test
     fun phiTinhShowsFourGrids_andItsDialogIsForPremiumWithHourAndDayControls() {
         val home = openHome()
-        val phiTinh = home.tab<PhiTinhFragment>()
+        val phiTinh = homeTabFragment(home, PhiTinhFragment::class.java)
         waitFor("the four grids") { phiTinh.listRV.all { it.adapter!!.itemCount == 9 } }
         // Each flying-star grid holds the nine stars once.
         phiTinh.listRV.forEach { rv -> assertEquals((1..9).toSet(), (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_number).text.toString().toInt() }.toSet()) }
 
-        phiTinh.listBtn[0].tap()
+        click(phiTinh.listBtn[0])
         settle()
         assertFalse(ShadowDialog.getLatestDialog() is PhiTinhDialog)
 
-        premium()
-        phiTinh.listBtn[3].tap()
+        signUpByEmail()
+        makeCachedUserPaid()
+        click(phiTinh.listBtn[3])
         settle()
         val dialog = ShadowDialog.getLatestDialog() as PhiTinhDialog
         val day = dialog.tvDate.text.toString()
-        dialog.findViewById<View>(R.id.btn_next).tap()
+        click(dialog.findViewById<View>(R.id.btn_next))
         settle("the next day") { dialog.tvDate.text != day && dateShown(phiTinh) == dialog.tvDate.text.toString() }
-        dialog.findViewById<View>(R.id.btn_previous).tap()
+        click(dialog.findViewById<View>(R.id.btn_previous))
         settle("the day before") { dialog.tvDate.text == day }
         // The dialog's window is not laid out under Robolectric: lay out the hour grid as the screen would.
         dialog.rvCanh.run { measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 600, measuredHeight) }
-        dialog.rvCanh.getChildAt(3).tap()
+        click(dialog.rvCanh.getChildAt(3))
         settle("the hour of Mão") { phiTinh.tvTime.text == "06:00" && dialog.chiAdapter.positionSelected == 3 }
         assertTrue(home.tabs().all { dateShown(it) == day })
     }
@@ -234,7 +206,7 @@ class HomeJobsTest : BackendTest() {
     @Test
     fun nhiThapBatTuShowsTheMansionsOfYearMonthDayAndHour() {
         val home = openHome()
-        val ntbt = home.tab<NhiThapBatTuFragment>()
+        val ntbt = homeTabFragment(home, NhiThapBatTuFragment::class.java)
         ntbt.updateViewDateChanged(2026, Calendar.FEBRUARY, 17)
         settle("the mansions of 17/02/2026") { ntbt.viewDetails[2].findViewById<TextView>(R.id.tv_time).text.contains("Ngày 1") }
         val names = ntbt.viewDetails.map { it.findViewById<TextView>(R.id.tv_name).text.toString() }
@@ -250,11 +222,11 @@ class HomeJobsTest : BackendTest() {
     @Test
     fun toolbarLogoOpensWebMenuOpensMenu_andBackTwiceWithinASecondLeaves() {
         val home = openHome()
-        home.findViewById<View>(R.id.img_logo_head).tap()
+        click(home, R.id.img_logo_head)
         val web = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, web.action)
         assertEquals(home.getString(R.string.web_contact), web.dataString)
-        home.findViewById<View>(R.id.btn_left).tap()
+        click(home, R.id.btn_left)
         val menu = startNext(home, ContainerActivity::class.java)
         assertTrue(menu.supportFragmentManager.findFragmentById(R.id.container) is MenuFragment)
 
@@ -270,22 +242,20 @@ class HomeJobsTest : BackendTest() {
 
     @Test
     fun menuOpensIntroductionAndPurchaseGuide_sharesRatesAndMails() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
-                .putExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS, MenuFragment::class.java)
-        val menu = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        val menu = openScreen(MenuFragment::class.java)
         for ((id, name) in listOf(R.id.tv_present to R.string.name_app_present, R.id.tv_by_premium to R.string.name_by_premium_package)) {
-            menu.findViewById<View>(id).tap()
+            click(menu, id)
             val page = startNext(menu, ContainerActivity::class.java)
             assertTrue(page.supportFragmentManager.findFragmentById(R.id.container) is PresentAndByPremiumFragment)
             assertEquals(menu.getString(name), page.findViewById<TextView>(R.id.tv_title).text.toString())
             assertTrue(shadowOf(page.findViewById<android.webkit.WebView>(R.id.web_view_1)).lastLoadDataWithBaseURL.data.contains(".png"))
         }
-        menu.findViewById<View>(R.id.view_share).tap()
+        click(menu, R.id.view_share)
         val share = shadowOf(menu).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
         assertEquals(menu.getString(R.string.content_share), share.getStringExtra(Intent.EXTRA_TEXT))
-        menu.findViewById<View>(R.id.tv_rate).tap()
+        click(menu, R.id.tv_rate)
         assertEquals("market://details?id=${menu.packageName}", shadowOf(menu).nextStartedActivity.dataString)
-        menu.findViewById<View>(R.id.tv_contact).tap()
+        click(menu, R.id.tv_contact)
         val mail = shadowOf(menu).nextStartedActivity
         assertEquals("mailto:" + menu.getString(R.string.mail_contact), mail.dataString)
         assertEquals(menu.getString(R.string.subject_contact), mail.getStringExtra(Intent.EXTRA_SUBJECT))

@@ -1,7 +1,9 @@
 package com.he.lichdungsu.jobs
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.os.SystemClock
 import android.support.design.widget.TabLayout
 import android.support.v4.app.Fragment
@@ -13,23 +15,35 @@ import com.he.lichdungsu.domain.model.api.response.CartResponseModel
 import com.he.lichdungsu.presentation.activities.ContainerActivity
 import com.he.lichdungsu.presentation.fragment.home.ContainerHomeFragment
 import butterknife.internal.DebouncingOnClickListener
-import com.he.lichdungsu.common.di.module.ApiModule
-import com.he.lichdungsu.domain.model.api.response.UserResponseModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
-/** Opens [clazz] in a ContainerActivity, as the app's open(...) does. */
-fun openScreen(clazz: Class<*>, args: Bundle? = null): ContainerActivity {
+/** A ContainerActivity built to show [clazz], as the app's open(...) asks for it; not yet started. */
+fun buildScreen(clazz: Class<*>, args: Bundle? = null): ActivityController<ContainerActivity> {
     val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
             .putExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS, clazz).putExtra(ContainerActivity.EXTRA_FRAGMENT_ARGS, args)
-    return Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+    return Robolectric.buildActivity(ContainerActivity::class.java, intent)
+}
+
+/** Opens [clazz] in a ContainerActivity, as the app's open(...) does. */
+fun openScreen(clazz: Class<*>, args: Bundle? = null): ContainerActivity = buildScreen(clazz, args).setup().get()
+
+/** The fragment of the screen [from] asked to open last. */
+fun shownNext(from: Activity): Class<*>? =
+        shadowOf(from).nextStartedActivity.getSerializableExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS) as Class<*>?
+
+/** The home screen's tab fragment of class [clazz]. */
+fun <T : Fragment> homeTabFragment(home: ContainerActivity, clazz: Class<T>): T {
+    val container = home.supportFragmentManager.findFragmentById(R.id.container) as ContainerHomeFragment
+    return container.childFragmentManager.fragments.filterIsInstance(clazz).single()
 }
 
 /** Selects tab [index] of the home screen and gives its fragment. */
 fun <T : Fragment> homeTab(home: ContainerActivity, index: Int, clazz: Class<T>): T {
     home.findViewById<TabLayout>(R.id.tabs).getTabAt(index)!!.select()
-    val container = home.supportFragmentManager.findFragmentById(R.id.container) as ContainerHomeFragment
-    return container.childFragmentManager.fragments.filterIsInstance(clazz).first()
+    return homeTabFragment(home, clazz)
 }
 
 /** A finger put down and lifted at (x, y) of [view]. */
@@ -47,25 +61,22 @@ fun makeCachedUserPaid() {
     }
 }
 
-/** A visitor as the splash leaves one: the anonymous token from get_token, no account. */
-fun visitor() {
-    val app = CApplication.getInstance()
-    val module = ApiModule(app)
-    val gson = module.providesGson()
-    val token = module.provideTokenApi(module.provideRetrofitAdmin(gson, module.provideHttpLoggingInterceptor()))
-            .getToken().blockingFirst().body()!!.data!!.token
-    UserResponseModel().apply { this.token = token }.savePref(app, gson)
-}
-
 /**
- * A click on a ButterKnife-bound view. ButterKnife ignores clicks until a runnable it posts has run;
- * with the paused looper (and a looper reset between tests) that runnable may never run, so it is
- * let through as a frame later would.
+ * A click on a ButterKnife-bound view, then the main looper runs. ButterKnife ignores clicks until a
+ * runnable it posts has run; with the paused looper (and a looper reset between tests) that runnable
+ * may never run, so it is let through as a frame later would.
  */
 fun click(view: View) {
     DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.set(null, true)
     view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** A click on the view [id] under [root]. */
+fun click(root: View, id: Int) = click(root.findViewById<View>(id))
+
+/** A click on the view [id] of [screen]. */
+fun click(screen: Activity, id: Int) = click(screen.findViewById<View>(id))
 
 /** The draw pass of a frame: runs the view tree's draw listeners, as a device does on each frame. */
 fun drawFrame(view: View) {

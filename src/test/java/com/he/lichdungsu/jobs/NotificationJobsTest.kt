@@ -5,7 +5,6 @@ import android.content.Intent
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
-import backend.BackendServer
 import com.he.lichdungsu.BackendTest
 import com.he.lichdungsu.R
 import com.he.lichdungsu.presentation.activities.ContainerActivity
@@ -13,7 +12,9 @@ import com.he.lichdungsu.presentation.fragment.menu.MenuFragment
 import com.he.lichdungsu.presentation.fragment.menu.NotificationFragment
 import com.he.lichdungsu.shownTexts
 import com.he.lichdungsu.signUpByEmail
+import com.he.lichdungsu.startNext
 import com.he.lichdungsu.waitFor
+import com.he.lichdungsu.whileBackendStopped
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,8 +33,8 @@ class NotificationJobsTest : BackendTest() {
     fun listPagesRefreshesOpensDetailAndDeletes() {
         signUpByEmail()
         val menu = openScreen(MenuFragment::class.java)
-        click(menu.findViewById<android.view.View>(R.id.btn_right))
-        val list = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        click(menu, R.id.btn_right)
+        val list = startNext(menu, ContainerActivity::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.rv_notification)
         waitFor("page 1") { rv.adapter!!.itemCount == 15 }
         waitFor("the rows laid out") { rv.childCount > 0 }
@@ -53,29 +54,26 @@ class NotificationJobsTest : BackendTest() {
         assertEquals("Tiết Tiểu Hàn", detail.findViewById<TextView>(R.id.tv_name).text.toString())
         assertFalse(detail.findViewById<TextView>(R.id.tv_content).text.contains("Chi tiết tại đây"))
         assertTrue(detail.findViewById<TextView>(R.id.tv_created).text.isNotEmpty())
-        click(detail.findViewById<android.view.View>(R.id.btn_click))
+        click(detail, R.id.btn_click)
         assertEquals("https://lich.example/tin/4", shadowOf(detail).nextStartedActivity.dataString)
 
-        click(detail.findViewById<android.view.View>(R.id.btn_right))
+        click(detail, R.id.btn_right)
         waitFor("the delete") { detail.isFinishing }
         shadowOf(list).receiveResult(intent, shadowOf(detail).resultCode, Intent())
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
         assertEquals(14, rv.adapter!!.itemCount)
         rv.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        val next = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val next = startNext(list, ContainerActivity::class.java)
         assertEquals("Tiết Đại Hàn", next.findViewById<TextView>(R.id.tv_name).text.toString())
     }
 
     @Test
     fun standInStoppedShowsTheError() {
-        BackendServer.stop()
-        try {
+        whileBackendStopped {
             val list = openScreen(NotificationFragment::class.java)
             waitFor("the error") { ShadowToast.getTextOfLatestToast() != null }
             assertEquals(0, list.findViewById<RecyclerView>(R.id.rv_notification).adapter!!.itemCount)
             assertFalse(list.isFinishing)
-        } finally {
-            BackendServer.start(PORT)
         }
     }
 }

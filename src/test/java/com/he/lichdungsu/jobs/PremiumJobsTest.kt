@@ -9,7 +9,6 @@ import android.net.Uri
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -24,9 +23,11 @@ import com.he.lichdungsu.presentation.fragment.home.PhiTinhFragment
 import com.he.lichdungsu.presentation.fragment.home.XayNhaFragment
 import com.he.lichdungsu.presentation.fragment.menu.LoginFragment
 import com.he.lichdungsu.presentation.fragment.menu.MenuFragment
-import com.he.lichdungsu.presentation.fragment.menu.PremiumFragment
+import com.he.lichdungsu.findEditText
 import com.he.lichdungsu.shownTexts
 import com.he.lichdungsu.signUpByEmail
+import com.he.lichdungsu.startNext
+import com.he.lichdungsu.visitor
 import com.he.lichdungsu.waitFor
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -52,16 +53,13 @@ class PremiumJobsTest : BackendTest() {
 
     private fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun alertMessage() = latestAlert().findViewById<TextView>(android.R.id.message)!!.text.toString()
-    private fun next(from: android.app.Activity) =
-            Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-
     /** Buys from the premium screen: save_order, then the payment page in PaymentDialog. */
     private fun buy(premium: ContainerActivity): PaymentDialog {
         val rv = premium.findViewById<RecyclerView>(R.id.rv_premium)
         assertEquals(7, rv.adapter!!.itemCount)
         rv.scrollToPosition(6)
         waitFor("the footer") { rv.findViewHolderForAdapterPosition(6) != null }
-        click(rv.findViewHolderForAdapterPosition(6)!!.itemView.findViewById<View>(R.id.view_by_premium))
+        click(rv.findViewHolderForAdapterPosition(6)!!.itemView, R.id.view_by_premium)
         waitFor("the payment page") { ShadowDialog.getLatestDialog() is PaymentDialog }
         return ShadowDialog.getLatestDialog() as PaymentDialog
     }
@@ -73,9 +71,8 @@ class PremiumJobsTest : BackendTest() {
         val tab = homeTab(home, 4, XayNhaFragment::class.java)
         tap(tab.imgCompass, 0f, 0f)
         assertEquals(home.getString(R.string.message_dialog_premium), alertMessage())
-        latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        next(home)  // the menu opens beneath the premium screen
-        val premium = next(home)
+        click(latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE))  // opens the menu, then the premium screen over it
+        val premium = startNext(home, ContainerActivity::class.java)
         assertTrue(shownTexts(premium.window.decorView).containsAll(premium.resources.getStringArray(R.array.premium_title).take(2)))
         val dialog = buy(premium)
         val url = shadowOf(dialog.webView).lastLoadedUrl
@@ -89,15 +86,15 @@ class PremiumJobsTest : BackendTest() {
     fun cashOnDeliveryReachesItsScreenAndAnEmptyKeyIsRefused() {
         signUpByEmail()
         val menu = openScreen(MenuFragment::class.java)
-        click(menu.findViewById<View>(R.id.tv_premium))
-        val premium = next(menu)
+        click(menu, R.id.tv_premium)
+        val premium = startNext(menu, ContainerActivity::class.java)
         val dialog = buy(premium)
         val cod = shadowOf(dialog.webView).lastLoadedUrl.replace("payment-fail", "checkout-cod-success")
         shadowOf(dialog.webView).webViewClient.onPageStarted(dialog.webView, cod, null)
         waitFor("the COD screen") { premium.findViewById<View>(R.id.view_success).visibility == View.VISIBLE }
         assertEquals(premium.getString(R.string.active_premium), premium.findViewById<TextView>(R.id.tv_done).text.toString())
 
-        click(premium.findViewById<View>(R.id.view_done))
+        click(premium, R.id.view_done)
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Mã kích hoạt không hợp lệ" }
         assertFalse(CApplication.getInstance().isPremiumAndNotExpired)
@@ -107,15 +104,12 @@ class PremiumJobsTest : BackendTest() {
     fun menuKeyIsRefused() {
         signUpByEmail()
         val menu = openScreen(MenuFragment::class.java)
-        click(menu.findViewById<View>(R.id.tv_active))
-        findEdit(latestAlert().window!!.decorView).setText("ABCD-1234")
+        click(menu, R.id.tv_active)
+        findEditText(latestAlert().window!!.decorView)!!.setText("ABCD-1234")
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Mã kích hoạt không hợp lệ" }
         assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.tv_premium).visibility)
     }
-
-    private fun findEdit(v: View): EditText = v as? EditText
-            ?: (v as android.view.ViewGroup).let { g -> (0 until g.childCount).mapNotNull { runCatching { findEdit(g.getChildAt(it)) }.getOrNull() }.first() }
 
     @Test
     fun qrCodeFromTheGalleryWithAWrongHashIsRefused() {
@@ -128,7 +122,7 @@ class PremiumJobsTest : BackendTest() {
         for (x in 0 until 400) for (y in 0 until 400) bitmap.setPixel(x, y, if (bits[x, y]) Color.BLACK else Color.WHITE)
         val file = File(app.cacheDir, "qr.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
 
-        click(qr.findViewById<View>(R.id.btn_gallery))
+        click(qr, R.id.btn_gallery)
         val pick = shadowOf(qr).nextStartedActivity
         assertEquals(Intent.ACTION_PICK, pick.action)
         shadowOf(qr).receiveResult(pick, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -143,9 +137,9 @@ class PremiumJobsTest : BackendTest() {
         tap(homeTab(home, 4, XayNhaFragment::class.java).imgCompass, 0f, 0f)
         assertEquals(home.getString(R.string.message_dialog_loggin), alertMessage())
         val menu = openScreen(MenuFragment::class.java)
-        click(menu.findViewById<View>(R.id.tv_events))
-        assertEquals(LoginFragment::class.java, shadowOf(menu).nextStartedActivity.getSerializableExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS))
-        click(menu.findViewById<View>(R.id.view_connect_fb))
+        click(menu, R.id.tv_events)
+        assertEquals(LoginFragment::class.java, shownNext(menu))
+        click(menu, R.id.view_connect_fb)
         assertEquals(menu.getString(R.string.u_must_login_befor), ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, menu.findViewById<View>(R.id.tv_premium).visibility)
     }

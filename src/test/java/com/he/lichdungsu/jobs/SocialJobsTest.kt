@@ -8,7 +8,6 @@ import com.he.lichdungsu.BackendTest
 import com.he.lichdungsu.R
 import com.he.lichdungsu.common.CApplication
 import com.he.lichdungsu.domain.model.api.request.SocialRequestModel
-import com.he.lichdungsu.presentation.activities.ContainerActivity
 import com.he.lichdungsu.presentation.activities.DeepLinkFBActivity
 import com.he.lichdungsu.presentation.activities.DeepLinkGoogleActivity
 import com.he.lichdungsu.presentation.fragment.menu.LoginFragment
@@ -16,6 +15,7 @@ import com.he.lichdungsu.presentation.fragment.menu.MenuFragment
 import com.he.lichdungsu.presentation.fragment.menu.PremiumFragment
 import com.he.lichdungsu.presentation.fragment.menu.ProfileFragment
 import com.he.lichdungsu.signUpByEmail
+import com.he.lichdungsu.visitor
 import com.he.lichdungsu.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -48,20 +48,20 @@ class SocialJobsTest : BackendTest() {
 
     @Test
     fun logInWithFacebook() {
-        anonymous()
-        val login = screen(LoginFragment::class.java)
+        visitor()
+        val login = openScreen(LoginFragment::class.java)
         val id = "fb${System.nanoTime()}"
         signIn(login, R.id.view_fb, DeepLinkFBActivity::class.java, Activity.RESULT_OK, fbData(id))
         waitFor("the login") { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(id, user?.fb_id)
         assertEquals("Chi Facebook", user?.nameDisplay)
-        assertEquals(PremiumFragment::class.java, shadowOf(login).nextStartedActivity.getSerializableExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS))
+        assertEquals(PremiumFragment::class.java, shownNext(login))
     }
 
     @Test
     fun logInWithGoogleAfterACancelledTry() {
-        anonymous()
-        val login = screen(LoginFragment::class.java)
+        visitor()
+        val login = openScreen(LoginFragment::class.java)
         signIn(login, R.id.view_google, DeepLinkGoogleActivity::class.java, Activity.RESULT_CANCELED, null)
         assertNull(user?.id)
         assertNull(shadowOf(login).peekNextStartedActivity())
@@ -75,7 +75,7 @@ class SocialJobsTest : BackendTest() {
     @Test
     fun linkFacebookFromTheMenu() {
         signUpByEmail()
-        val menu = screen(MenuFragment::class.java)
+        val menu = openScreen(MenuFragment::class.java)
         val id = "fb${System.nanoTime()}"
         signIn(menu, R.id.view_connect_fb, DeepLinkFBActivity::class.java, Activity.RESULT_OK, fbData(id))
         waitFor("the link") { menu.findViewById<View>(R.id.view_connected_fb).isShown }
@@ -86,7 +86,7 @@ class SocialJobsTest : BackendTest() {
     @Test
     fun linkFacebookFromTheProfile() {
         val signed = signUpByEmail()
-        val profile = screen(ProfileFragment::class.java)
+        val profile = openScreen(ProfileFragment::class.java)
         val id = "fb${System.nanoTime()}"
         signIn(profile, R.id.view_connect_fb, DeepLinkFBActivity::class.java, Activity.RESULT_OK, fbData(id))
         waitFor("the link") { !profile.findViewById<View>(R.id.view_connect_fb).isShown }
@@ -96,7 +96,7 @@ class SocialJobsTest : BackendTest() {
 
     /** Taps [button], which asks for [deepLink]'s result, and hands the screen that result. */
     private fun signIn(screen: Activity, button: Int, deepLink: Class<*>, resultCode: Int, data: Intent?) {
-        tap(screen.findViewById(button))
+        click(screen, button)
         val request = shadowOf(screen).nextStartedActivity
         assertEquals(deepLink.name, request.component!!.className)
         shadowOf(screen).receiveResult(request, resultCode, data)
