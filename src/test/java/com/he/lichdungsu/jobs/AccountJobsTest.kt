@@ -79,7 +79,8 @@ class AccountJobsTest : BackendTest() {
         waitFor("the OTP step") { register.findViewById<View>(R.id.view_register_otp).isShown }
         type(register, R.id.ed_verification_code to lastOtp())
         click(register, R.id.btn_register)
-        waitFor("the e-mail prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The e-mail prompt, not the progress dialog shown while the code is checked
+        waitFor("the e-mail prompt") { ShadowDialog.getLatestDialog().let { it is AlertDialog && it.isShowing && findEditText(it.window!!.decorView) != null } }
         assertEquals(phone, user?.phone)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         findEditText(dialog.window!!.decorView)!!.setText("an${System.nanoTime()}@example.com")
