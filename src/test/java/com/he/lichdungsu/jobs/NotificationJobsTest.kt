@@ -62,6 +62,7 @@ class NotificationJobsTest : BackendTest() {
         shadowOf(list).receiveResult(intent, shadowOf(detail).resultCode, Intent())
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
         assertEquals(14, rv.adapter!!.itemCount)
+        waitFor("the rows laid out again") { rv.findViewHolderForAdapterPosition(3) != null }
         rv.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         val next = startNext(list, ContainerActivity::class.java)
         assertEquals("Tiết Đại Hàn", next.findViewById<TextView>(R.id.tv_name).text.toString())

@@ -101,6 +101,16 @@ class PremiumJobsTest : BackendTest() {
     }
 
     @Test
+    fun premiumEndsWhenTheCartExpires() {
+        signUpByEmail()
+        makeCachedUserPaid()
+        val app = CApplication.getInstance()
+        assertTrue(app.isPremiumAndNotExpired)
+        app.userSharePref!!.info_cart!!.cart_expire = "2000-01-01"
+        assertFalse(app.isPremiumAndNotExpired)
+    }
+
+    @Test
     fun menuKeyIsRefused() {
         signUpByEmail()
         val menu = openScreen(MenuFragment::class.java)
