@@ -199,6 +199,9 @@ class AccountJobsTest : BackendTest() {
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         val home = openScreen(ContainerHomeFragment::class.java)
         waitFor("the reminder") { alarms.scheduledAlarms.isNotEmpty() }
+        // The tabs' event requests are merged over 200 ms; let the last sync land before logging out
+        Thread.sleep(1000)
+        waitFor("the home screen's syncs") { alarms.scheduledAlarms.isNotEmpty() }
         val profile = openScreen(ProfileFragment::class.java)
         click(profile, R.id.view_logout)
         waitFor("the splash") { shadowOf(app).peekNextStartedActivity() != null }
