@@ -18,6 +18,8 @@ import com.he.lichdungsu.domain.api.EventApi
 import com.he.lichdungsu.domain.api.UserApi
 import com.he.lichdungsu.domain.model.api.request.UserRequestModel
 import com.he.lichdungsu.domain.model.api.response.UserResponseModel
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -39,6 +41,13 @@ abstract class BackendTest {
         @AfterClass
         fun stopBackend() = BackendServer.stop()
     }
+
+    /**
+     * EventBus.getDefault() lives as long as the JVM, while each test has its own application: a fresh
+     * bus keeps the screens a test leaves open from answering the next test's events.
+     */
+    @After
+    fun freshEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
 }
 
 /** Runs [block] with the backend stand-in stopped, then starts it again. */
