@@ -7,6 +7,7 @@ import com.he.lichdungsu.common.di.component.AppComponent;
 import com.he.lichdungsu.common.di.component.DaggerAppComponent;
 import com.he.lichdungsu.common.di.module.ApiModule;
 import com.he.lichdungsu.common.di.module.CommonModule;
+import com.he.lichdungsu.common.utils.AppUtil;
 import com.he.lichdungsu.common.utils.ConstantPref;
 import com.he.lichdungsu.common.utils.SharePreferenceHelperKt;
 import com.he.lichdungsu.domain.model.api.response.CartResponseModel;
@@ -63,10 +64,10 @@ public class CApplication extends Application {
     }
 
     /**
-     * Same rule as AppUtil.hasAccount: a stored user with an id.
+     * A stored user with an id.
      */
     public boolean isLogged() {
-        return userSharePref != null && userSharePref.getId() != null;
+        return AppUtil.INSTANCE.hasAccount();
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.he.lichdungsu.common.extensions
 
 import android.content.Context
-import android.net.ConnectivityManager
 
 import com.quyenlx.core.BaseView
+import com.quyenlx.core.util.NetworkUtils
 
 import io.reactivex.CompletableTransformer
 import io.reactivex.ObservableTransformer
@@ -54,6 +54,4 @@ fun Any.unregisterEventBus(subscriber: Any = this) {
     if (EventBus.getDefault().isRegistered(subscriber)) EventBus.getDefault().unregister(subscriber)
 }
 
-@Suppress("DEPRECATION")
-fun Context.isConnected(): Boolean =
-        (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
+fun Context.isConnected(): Boolean = NetworkUtils.isAvailable(this)
