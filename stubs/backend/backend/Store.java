@@ -116,6 +116,8 @@ final class Store {
 
     JsonObject validateOtp(Req r) {
         Pending p = signUps.get(intOf(r, "id_user_temp", -1));
+        // Activating by code from a new register screen sends no id_user_temp: the newest sign-up of the phone is meant.
+        if (p == null) for (Pending s : signUps.values()) if (s.phone.equals(r.str("phone_user")) && (p == null || s.id > p.id)) p = s;
         if (p == null || !p.phone.equals(r.str("phone_user"))) throw new Fail(404, "Không tìm thấy yêu cầu đăng ký");
         checkOtp(p, r.need("token_sms"));
         checkPhone(p.phone, null);

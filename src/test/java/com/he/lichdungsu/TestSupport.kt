@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -73,7 +74,11 @@ fun waitFor(what: String, done: () -> Boolean) {
 
 /** Starts the activity that [from] asked for last, as the system would. */
 fun <T : Activity> startNext(from: Activity, clazz: Class<T>): T {
-    val intent: Intent = shadowOf(from).nextStartedActivity
+    // Through a Parcel, as the system hands an intent on: the new screen gets copies of its extras.
+    val parcel = Parcel.obtain()
+    shadowOf(from).nextStartedActivity.writeToParcel(parcel, 0)
+    parcel.setDataPosition(0)
+    val intent: Intent = Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
     return Robolectric.buildActivity(clazz, intent).setup().get()
 }
 

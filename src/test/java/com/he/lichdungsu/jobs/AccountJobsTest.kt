@@ -91,9 +91,27 @@ class AccountJobsTest : BackendTest() {
     }
 
     @Test
+    fun activateAPhoneSignUpByCodeFromANewRegisterScreen() {
+        visitor()
+        val phone = newPhone()
+        val first = openScreen(RegisterFragment::class.java)
+        type(first, R.id.ed_username to phone, R.id.ed_password to "secret1", R.id.ed_re_password to "secret1", R.id.ed_full_name to "An")
+        click(first, R.id.btn_register)
+        waitFor("the OTP step") { first.findViewById<View>(R.id.view_register_otp).isShown }
+        first.finish()
+        val register = openScreen(RegisterFragment::class.java)
+        click(register, R.id.tv_active)
+        type(register, R.id.ed_phone to phone, R.id.ed_verification_code to lastOtp())
+        click(register, R.id.btn_register)
+        waitFor("the login") { user?.phone == phone }
+    }
+
+    @Test
     fun registerByEmailFromTheLoginScreenLogsIn() {
         visitor()
         val login = openScreen(LoginFragment::class.java)
+        // The bell has no use on the login screen.
+        assertEquals(View.GONE, login.findViewById<View>(R.id.btn_right).visibility)
         click(login, R.id.btn_register)
         val request = shadowOf(login).peekNextStartedActivityForResult()
         val register = startNext(login, ContainerActivity::class.java)

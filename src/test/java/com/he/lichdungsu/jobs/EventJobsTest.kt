@@ -144,9 +144,10 @@ class EventJobsTest : BackendTest() {
         val saved = eventApi().events().blockingFirst().data!!.data!!.single()
         assertEquals(listOf(1, "30'", 7), listOf(saved.repeat_type, saved.notifybefor, saved.calendar.get(Calendar.HOUR_OF_DAY)))
 
-        // Delete.
+        // Delete; the list handed on the new hour.
         rv.getChildAt(0).performClick()
         val detail2 = startNext(list, ContainerActivity::class.java)
+        assertEquals(7, (detail2.supportFragmentManager.findFragmentById(R.id.container) as EventDetailFragment).wheelHour.selectedItemPosition)
         click(detail2.window.decorView, R.id.btn_delete)
         waitFor("the deletion") { detail2.isFinishing }
         shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadowOf(detail2).resultCode, shadowOf(detail2).resultIntent)

@@ -3,6 +3,8 @@ package com.he.lichdungsu.jobs
 import android.content.Intent
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import com.he.lichdungsu.BackendTest
 import com.he.lichdungsu.R
 import com.he.lichdungsu.presentation.activities.ContainerActivity
@@ -47,12 +49,23 @@ class HomeContentJobsTest : BackendTest() {
         click(strip.findViewHolderForAdapterPosition(1)!!.itemView, R.id.img_vanhan)
         waitFor("Sửu's year") { shownTexts(list).any { "tuổi Sửu" in it } }
 
+        fun row(position: Int): View {
+            list.scrollToPosition(position)
+            waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        fun stars() = (0 until list.adapter!!.itemCount).mapNotNull { row(it).findViewById<ViewGroup>(R.id.view_rating_bar)?.takeIf { it.isShown } }
+                .map { bar -> (0 until bar.childCount).count { shadowOf((bar.getChildAt(it) as ImageView).drawable).createdFromResId == R.drawable.ic_star_gold } }
+        assertEquals(listOf(4, 4, 4, 3), stars())
+        // Back to Tý: its own stars in each rated row, none left over from Sửu's rows
+        list.scrollToPosition(0)
+        click(strip.findViewHolderForAdapterPosition(0)!!.itemView, R.id.img_vanhan)
+        waitFor("Tý's year again") { shownTexts(list).any { "tuổi Tý" in it } }
+        assertEquals(listOf(3, 3, 2, 4), stars())
+
         // the slide (type 2) in the tài vận row rotates every 3 s; a tap opens its link
-        val slide = (0 until list.adapter!!.itemCount).asSequence().mapNotNull {
-            list.scrollToPosition(it)
-            waitFor("row $it") { list.findViewHolderForAdapterPosition(it) != null }
-            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.img_slide)
-        }.first { it.visibility == View.VISIBLE }
+        val slide = (0 until list.adapter!!.itemCount).asSequence().mapNotNull { row(it).findViewById<View>(R.id.img_slide) }
+                .first { it.visibility == View.VISIBLE }
         click(slide)  // before the first tick there is no link yet
         assertEquals(null, shadowOf(detail).nextStartedActivity)
         val tick = System.currentTimeMillis() + 3200

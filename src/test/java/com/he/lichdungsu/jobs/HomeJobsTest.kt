@@ -2,6 +2,7 @@ package com.he.lichdungsu.jobs
 
 import android.content.Intent
 import android.os.Looper
+import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
@@ -83,6 +85,7 @@ class HomeJobsTest : BackendTest() {
     private fun ddMMyyyy(c: Calendar) = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(c.time)
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun monthGridShowsLunarDaysTermsMarksAndEvents_movesByMonth_backToToday_tapFocusesAllTabs() {
         val today = Calendar.getInstance()
         val eventDay = if (today[Calendar.DAY_OF_MONTH] == 10) 11 else 10
@@ -103,6 +106,8 @@ class HomeJobsTest : BackendTest() {
         val red = RuntimeEnvironment.getApplication().getColor(R.color.colorTextRed)
         val terms = days.values.map { it.findViewById<TextView>(R.id.tv_can_chi) }.filter { it.currentTextColor == red }
         assertEquals(2, terms.size)
+        // Solar day, lunar day, can chi or term and the mark all fit the square cell.
+        assertTrue(days.values.all { cell -> cell.findViewById<View>(R.id.tv_can_chi).height > 0 && cell.findViewById<View>(R.id.img_oval).bottom <= cell.height })
         assertTrue(days.values.all { it.findViewById<TextView>(R.id.tv_negative_day).text.matches(Regex("\\d+(/\\d+)?")) })
         val marks = days.values.map { it.findViewById<View>(R.id.img_oval) }.filter { it.visibility == View.VISIBLE }
         assertTrue(marks.size in 1 until days.size)
@@ -154,6 +159,33 @@ class HomeJobsTest : BackendTest() {
     }
 
     @Test
+    fun datePickerLeavesALeapMonth_keepsTheDayInTheMonth_andFollowsTheLunarMonthLength() {
+        val home = openHome()
+        val hiepKy = homeTabFragment(home, HiepKyFragment::class.java)
+        hiepKy.updateViewDateChanged(2025, Calendar.AUGUST, 10)
+        settle()
+        click(hiepKy.tvDate)
+        val picker = ShadowDialog.getLatestDialog() as CustomDatePickerDialog
+        fun solar() = listOf(picker.dayP.selectedItemPosition + 1, picker.monthP.selectedItemPosition + 1, picker.yearP.currentYear)
+        fun lunar() = listOf(picker.dayN.selectedItemPosition + 1, picker.monthN.selectedItemPosition + 1)
+        // 10/08/2025 is 17/6 nhuận; lunar 17/7 is 08/09/2025.
+        turn(picker.monthN, 6)
+        assertEquals(listOf(8, 9, 2025), solar())
+        // 22/09/2025 is 1/8, and lunar month 8 has 29 days.
+        turn(picker.dayP, 21)
+        assertEquals(listOf(1, 8), lunar())
+        assertEquals(29, picker.dayN.data.size)
+        // 31/10 turned to September is 30/09/2025, lunar 9/8.
+        turn(picker.monthP, 9)
+        turn(picker.dayP, 30)
+        turn(picker.monthP, 8)
+        assertEquals(listOf(30, 9, 2025), solar())
+        assertEquals(listOf(9, 8), lunar())
+        click(picker.findViewById<View>(R.id.tv_ok))
+        settle("every tab on 30/09/2025") { home.tabs().all { dateShown(it) == "30/09/2025" } }
+    }
+
+    @Test
     fun hiepKyShowsTheFocusedDay() {
         val home = openHome()
         val hiepKy = homeTabFragment(home, HiepKyFragment::class.java)
@@ -180,7 +212,12 @@ class HomeJobsTest : BackendTest() {
         val phiTinh = homeTabFragment(home, PhiTinhFragment::class.java)
         waitFor("the four grids") { phiTinh.listRV.all { it.adapter!!.itemCount == 9 } }
         // Each flying-star grid holds the nine stars once.
-        phiTinh.listRV.forEach { rv -> assertEquals((1..9).toSet(), (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_number).text.toString().toInt() }.toSet()) }
+        fun stars(rv: RecyclerView) = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_number).text.toString().toInt() }.toSet()
+        phiTinh.listRV.forEach { rv -> assertEquals((1..9).toSet(), stars(rv)) }
+
+        // In 2028 too, whose year digits add up past 9, the year grid holds the nine stars once.
+        phiTinh.updateViewDateChanged(2028, Calendar.JUNE, 15)
+        settle("the year grid of 2028") { dateShown(phiTinh) == "15/06/2028" && stars(phiTinh.listRV[0]) == (1..9).toSet() }
 
         click(phiTinh.listBtn[0])
         settle()
@@ -201,6 +238,13 @@ class HomeJobsTest : BackendTest() {
         click(dialog.rvCanh.getChildAt(3))
         settle("the hour of Mão") { phiTinh.tvTime.text == "06:00" && dialog.chiAdapter.positionSelected == 3 }
         assertTrue(home.tabs().all { dateShown(it) == day })
+        // The dialog's date opens the date picker; the month grids move to the picked month.
+        click(dialog.tvDate)
+        val picker = ShadowDialog.getLatestDialog() as CustomDatePickerDialog
+        turn(picker.monthP, 7)
+        click(picker.findViewById<View>(R.id.tv_ok))
+        settle("every tab in August") { home.tabs().all { dateShown(it).substring(2) == "/08/2028" } }
+        assertTrue(listOf(phiTinh, homeTabFragment(home, HiepKyFragment::class.java)).all { cells(it).size == 31 })
     }
 
     @Test

@@ -59,6 +59,8 @@ class ListEventAdapter(private val onItemClicked: (EventResponseModel) -> Unit) 
                     it.isPositive = event?.isPositive
                     it.notifybefor = event?.notifybefor
                     it.repeat_type = event?.repeat_type
+                    it.time = event?.time
+                    it.lunarLeap = event?.lunarLeap ?: 0
                 }
                 notifyItemChanged(index)
             }

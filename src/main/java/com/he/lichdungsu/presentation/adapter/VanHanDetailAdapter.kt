@@ -190,11 +190,10 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
                 }
                 data.numberStar?.toInt()?.let { it ->
                     viewRatingBar.visibility = View.VISIBLE
-                    // Sets the first n children to gold stars, so n must not exceed the child
-                    // count of viewRatingBar. A value of 0 or less gives an empty range and sets
-                    // no stars, though the bar stays visible.
-                    for (i in 0..(it - 1)) {
-                        (viewRatingBar.getChildAt(i) as ImageView).setImageResource(R.drawable.ic_star_gold)
+                    // The first n stars are gold and the rest grey, so a recycled row keeps none
+                    // of the stars of the row bound before.
+                    for (i in 0 until viewRatingBar.childCount) {
+                        (viewRatingBar.getChildAt(i) as ImageView).setImageResource(if (i < it) R.drawable.ic_star_gold else R.drawable.ic_star_grey)
                     }
                 }
             }

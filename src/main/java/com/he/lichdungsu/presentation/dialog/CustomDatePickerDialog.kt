@@ -134,10 +134,13 @@ class CustomDatePickerDialog(
     }
 
     private fun updateSolar(year: Int? = null, month: Int? = null, day: Int? = null) {
+        // The day is set last and kept within the new month, so 31/10 turned to September is 30/9.
+        val date = day ?: solar[Calendar.DATE]
+        solar.set(Calendar.DATE, 1)
         year?.let { solar.set(Calendar.YEAR, it) }
         // Calendar.MONTH is zero-based and month is one-based, so 3 (March) is stored as 2.
         month?.let { solar.set(Calendar.MONTH, it - 1) }
-        day?.let { solar.set(Calendar.DATE, it) }
+        solar.set(Calendar.DATE, Math.min(date, solar.getActualMaximum(Calendar.DATE)))
     }
 
     private fun updateDataDayNegative() {
@@ -161,7 +164,8 @@ class CustomDatePickerDialog(
             dayLunar ?: lunar.day,
             monthLunar ?: lunar.month,
             yearLunar ?: lunar.year,
-            lunar.lunarLeap,
+            // The month wheel lists no leap months, so a new month or year is never leap.
+            if (dayLunar != null) lunar.lunarLeap else 0,
             7.0
         )
 
@@ -179,6 +183,8 @@ class CustomDatePickerDialog(
 
     private fun updateSelectedNegative() {
         lunar = solar.getLunarDate()
+        // The new solar day may fall in a lunar month of another length.
+        updateDataDayNegative()
 
         yearN.setSelectedYear(lunar.year)
         monthN.setSelectedItemPosition(lunar.month - 1)

@@ -176,7 +176,7 @@ class PhiTinhFragment : CommonTabCalendarHomeFragment(), PhiTinhView {
 
     override fun onEventBus(event: String) {
         when {
-            event == ConstantEventBus.EVENT_SELECT_DATE -> showDialogSelectDate(mFocusDay)
+            event == ConstantEventBus.EVENT_SELECT_DATE -> showDialogSelectDate(mFocusDay.clone() as Calendar)
             event == ConstantEventBus.EVENT_CHANGE_DATE_PREVIOUS -> {
                 changeDate(-1)
             }

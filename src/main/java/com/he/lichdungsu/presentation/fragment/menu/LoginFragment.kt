@@ -65,6 +65,7 @@ class LoginFragment : BaseFragment(), LoginView {
 
     override fun setupHeaderBar(uiInfo: UIInfo) {
         tvTitle.text = getString(R.string.login)
+        btnRight.visibility = View.GONE
     }
 
     override fun initView() {

@@ -78,20 +78,20 @@ class DateHolder(
             tvPositiveDay.text = item.positiveDay.toString()
             tvNegativeDay.text = item.strNegativeDay
             if (tvNegativeDay.text.length == 4)
-                tvNegativeDay.setTextSize(10.5f)
+                tvNegativeDay.setTextSize(7.5f)
             tvCanChi.text = item.strCanChi
         }
     }
 
     private fun bindTextSize() {
         if (tvCanChi.context.resources.configuration.fontScale == 1.0f) {
-            tvPositiveDay.setTextSize(24f)
-            tvNegativeDay.setTextSize(14F)
-            tvCanChi.setTextSize(11F)
+            tvPositiveDay.setTextSize(16F)
+            tvNegativeDay.setTextSize(10F)
+            tvCanChi.setTextSize(8F)
         } else {
-            tvPositiveDay.setTextSize(18f)
-            tvNegativeDay.setTextSize(14F)
-            tvCanChi.setTextSize(11F)
+            tvPositiveDay.setTextSize(12F)
+            tvNegativeDay.setTextSize(10F)
+            tvCanChi.setTextSize(8F)
         }
     }
 
@@ -120,22 +120,22 @@ class DateHolder(
                     tvPositiveDay.setTextColorRes(R.color.colorTextBlack)
                     tvCanChi.setTextColorRes(R.color.colorWhite)
 
-                    // Recycled holders may still carry the event oval, padding and 16sp size, so
+                    // Recycled holders may still carry the event oval, padding and 11sp size, so
                     // they are cleared here.
                     tvPositiveDay.setBackgroundColor(Color.TRANSPARENT)
                     tvPositiveDay.setPadding(0, 0, 0, 0)
                     if (tvPositiveDay.context.resources.configuration.fontScale == 1.0f) {
-                        tvPositiveDay.setTextSize(24F)
+                        tvPositiveDay.setTextSize(16F)
                     } else {
-                        tvPositiveDay.setTextSize(18F)
+                        tvPositiveDay.setTextSize(12F)
                     }
                 } else {
                     if (ContainerHomePresenter.getEventByKey(item.calendarDisplay) != null) {
                         rootView.setBackgroundColor(Color.TRANSPARENT)
                         tvPositiveDay.setBackgroundResource(R.drawable.background_oval_red)
                         tvPositiveDay.setPadding(2, 2, 2, 2)
-                        // Smaller than the 24/18 default so the number fits inside the red oval.
-                        tvPositiveDay.setTextSize(16F)
+                        // Smaller than the 16/12 default so the number fits inside the red oval.
+                        tvPositiveDay.setTextSize(11F)
                         tvPositiveDay.setTextColorRes(R.color.colorWhite)
                     } else {
                         // Same reset as for today, undoing any event styling left by a previous
@@ -144,9 +144,9 @@ class DateHolder(
                         tvPositiveDay.setBackgroundColor(Color.TRANSPARENT)
                         tvPositiveDay.setPadding(0, 0, 0, 0)
                         if (tvPositiveDay.context.resources.configuration.fontScale == 1.0f) {
-                            tvPositiveDay.setTextSize(24F)
+                            tvPositiveDay.setTextSize(16F)
                         } else {
-                            tvPositiveDay.setTextSize(18F)
+                            tvPositiveDay.setTextSize(12F)
                         }
                     }
                 }
@@ -172,9 +172,9 @@ class DateHolder(
                 tvPositiveDay.setBackgroundColor(Color.TRANSPARENT)
                 tvPositiveDay.setPadding(0, 0, 0, 0)
                 if (tvPositiveDay.context.resources.configuration.fontScale == 1.0f) {
-                    tvPositiveDay.setTextSize(24F)
+                    tvPositiveDay.setTextSize(16F)
                 } else {
-                    tvPositiveDay.setTextSize(18F)
+                    tvPositiveDay.setTextSize(12F)
                 }
                 tvPositiveDay.setTextColorRes(R.color.colorWhite)
                 tvNegativeDay.setTextColorRes(R.color.colorWhite)
