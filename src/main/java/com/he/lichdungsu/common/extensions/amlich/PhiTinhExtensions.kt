@@ -93,9 +93,8 @@ fun Int.getListPhiTinhThuanNghich(don: String?) : MutableList<Int> {
 
 fun Calendar.nienPhiTinh(): Int {
     val lunarDate = getLunarDate()
-    // total skips the digit 9, so 2024 gives 11 - 8 = 3; the result is brought into 1..9, so 2028
-    // gives 11 - 12 + 9 = 8.
-    var value = Math.floorMod(10 - total(lunarDate.year), 9) + 1
+    // total skips the digit 9, so 2024 gives 11 - 8 = 3; taken modulo 9, 2028 gives 11 - 12 + 9 = 8.
+    var value = Math.floorMod(11 - total(lunarDate.year), 9)
     if (value == 0) {
         value = 9
     } else if (value == 5) {
