@@ -175,6 +175,11 @@ class HomeJobsTest : BackendTest() {
         turn(picker.dayP, 21)
         assertEquals(listOf(1, 8), lunar())
         assertEquals(29, picker.dayN.data.size)
+        // 30/04/2025 is 3/4; lunar 3/3 is 31/03/2025, a day April's wheel lacks.
+        turn(picker.monthP, 3)
+        turn(picker.dayP, 29)
+        turn(picker.monthN, 2)
+        assertEquals(listOf(31, 3, 2025), solar())
         // 31/10 turned to September is 30/09/2025, lunar 9/8.
         turn(picker.monthP, 9)
         turn(picker.dayP, 30)

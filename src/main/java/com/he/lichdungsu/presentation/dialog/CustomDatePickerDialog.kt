@@ -178,6 +178,8 @@ class CustomDatePickerDialog(
 
         yearP.setSelectedYear(result[2])
         monthP.setSelectedItemPosition(result[1] - 1)
+        // The solar day wheel gets the converted month's day count before its day is set.
+        updateDataDayPositive()
         dayP.setSelectedDay(result[0])
     }
 
