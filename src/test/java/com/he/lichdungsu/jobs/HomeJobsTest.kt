@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.aigestudio.wheelpicker.WheelPicker
 import com.he.lichdungsu.BackendTest
 import com.he.lichdungsu.R
+import com.he.lichdungsu.common.utils.ConstantEventBus
 import com.he.lichdungsu.domain.model.api.request.EventRequest
 import com.he.lichdungsu.presentation.activities.ContainerActivity
 import com.he.lichdungsu.presentation.adapter.HourTotXauAdapter
@@ -21,12 +22,15 @@ import com.he.lichdungsu.presentation.fragment.home.ContainerHomeFragment
 import com.he.lichdungsu.presentation.fragment.home.HiepKyFragment
 import com.he.lichdungsu.presentation.fragment.home.NhiThapBatTuFragment
 import com.he.lichdungsu.presentation.fragment.home.PhiTinhFragment
+import com.he.lichdungsu.presentation.fragment.home.VanHanFragment
 import com.he.lichdungsu.presentation.fragment.menu.MenuFragment
 import com.he.lichdungsu.eventApi
 import com.he.lichdungsu.shownTexts
 import com.he.lichdungsu.signUpByEmail
 import com.he.lichdungsu.startNext
+import com.he.lichdungsu.visitor
 import com.he.lichdungsu.waitFor
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -129,6 +133,22 @@ class HomeJobsTest : BackendTest() {
         click(cells(hiepKy)[eventDay]!!, R.id.root_view)
         settle("the other tabs") { home.tabs().all { dateShown(it) == ddMMyyyy(today.apply { set(Calendar.DAY_OF_MONTH, eventDay) }) } }
         assertTrue(hiepKy.viewHaveEvent.visibility == View.VISIBLE && hiepKy.tvEventTitle.text == "Họp mặt")
+    }
+
+    @Test
+    fun theTabsAnswerAgainOnceTheHomeViewIsBuiltAnew() {
+        visitor()
+        val home = openHome()
+        rebuildView(home)
+        waitFor("the month grid") { shownTexts(home.window.decorView).size > 40 }
+        val hiepKy = homeTabFragment(home, HiepKyFragment::class.java)
+        hiepKy.updateViewDateChanged(2026, Calendar.FEBRUARY, 17)
+        settle("every tab on 17/02/2026") { home.tabs().all { dateShown(it) == "17/02/2026" } }
+        settle("Tết Bính Ngọ") { hiepKy.tvNegativeDay.text == "1" && homeTabFragment(home, PhiTinhFragment::class.java).tvNegativeDay.text == "1" }
+        assertEquals(1f, home.findViewById<View>(R.id.btn_right).alpha)
+        val ntbt = homeTabFragment(home, NhiThapBatTuFragment::class.java)
+        settle("the mansions of 17/02/2026") { ntbt.viewDetails[2].findViewById<TextView>(R.id.tv_time).text.contains("Ngày 1") }
+        settle("the Vận Hạn title") { homeTabFragment(home, VanHanFragment::class.java).tvTitleVanHan.text.isNotEmpty() }
     }
 
     @Test
@@ -250,6 +270,9 @@ class HomeJobsTest : BackendTest() {
         click(picker.findViewById<View>(R.id.tv_ok))
         settle("every tab in August") { home.tabs().all { dateShown(it).substring(2) == "/08/2028" } }
         assertTrue(listOf(phiTinh, homeTabFragment(home, HiepKyFragment::class.java)).all { cells(it).size == 31 })
+        // The dialog goes with the tab's view.
+        rebuildView(home)
+        assertFalse(dialog.isShowing)
     }
 
     @Test
@@ -287,6 +310,16 @@ class HomeJobsTest : BackendTest() {
         assertFalse(home.isFinishing)
         home.onBackPressed()
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun theMenuShowsALoginOnceItsViewIsBuiltAnew() {
+        visitor()
+        val menu = openScreen(MenuFragment::class.java)
+        rebuildView(menu)
+        val user = signUpByEmail()
+        EventBus.getDefault().post(ConstantEventBus.EVENT_LOG_IN_SUCCESS)
+        assertEquals(user.nameDisplay, menu.findViewById<TextView>(R.id.tv_account).text.toString())
     }
 
     @Test

@@ -34,6 +34,13 @@ fun openScreen(clazz: Class<*>, args: Bundle? = null): ContainerActivity = build
 fun shownNext(from: Activity): Class<*>? =
         shadowOf(from).nextStartedActivity.getSerializableExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS) as Class<*>?
 
+/** Detaches the fragment of [screen] and attaches it again, as a back stack or pager does: its views are built anew, without onCreate. */
+fun rebuildView(screen: ContainerActivity) = screen.supportFragmentManager.run {
+    val fragment = findFragmentById(R.id.container)!!
+    beginTransaction().detach(fragment).commitNow()
+    beginTransaction().attach(fragment).commitNow()
+}
+
 /** The home screen's tab fragment of class [clazz]. */
 fun <T : Fragment> homeTabFragment(home: ContainerActivity, clazz: Class<T>): T {
     val container = home.supportFragmentManager.findFragmentById(R.id.container) as ContainerHomeFragment

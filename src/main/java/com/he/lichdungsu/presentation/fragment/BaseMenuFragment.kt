@@ -1,6 +1,7 @@
 package com.he.lichdungsu.presentation.fragment
 
 import android.os.Bundle
+import android.view.View
 import butterknife.OnClick
 import com.he.lichdungsu.R
 import com.he.lichdungsu.common.di.component.AppComponent
@@ -19,11 +20,11 @@ abstract class BaseMenuFragment : BaseFragment(), BaseMenuView {
         appComponent.inject(this)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // The presenter is attached when the fragment is created and detached in onDestroyView, so
-        // its callbacks only reach this fragment while it has a view.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The presenter is attached with each new view and detached in onDestroyView, so its
+        // callbacks only reach this fragment while it has a view.
         basePresenter.onAttachView(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onDestroyView() {

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.provider.Settings
 import android.support.v7.app.AlertDialog
+import android.view.View
 import com.he.lichdungsu.R
 import com.he.lichdungsu.common.di.component.AppComponent
 import com.he.lichdungsu.common.extensions.open
@@ -25,9 +26,9 @@ class SplashFragment : BaseFragment(), SplashView {
         appComponent.inject(this)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.onAttachView(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onDestroyView() {

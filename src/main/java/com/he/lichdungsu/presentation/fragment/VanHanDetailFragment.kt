@@ -49,9 +49,9 @@ class VanHanDetailFragment : BaseFragment(), VanHanDetailView {
         appComponent.inject(this)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.onAttachView(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun getUIInfo() = UIInfo(ToolbarEnum.BACK)

@@ -189,10 +189,10 @@ abstract class CommonTabCalendarHomeFragment : BaseFragment(), CommonTabCalendar
         appComponent.inject(this)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         registerEventBus(this)
         commonPresenter.onAttachView(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onCreateView(

@@ -62,9 +62,13 @@ class ContainerHomeFragment : BaseFragment(), ContainerHomeView {
         super.onCreate(savedInstanceState)
         val configuration = resources.configuration
         adjustFontScale(configuration)
-        // The presenter is attached in onCreate and detached in onDestroyView.
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The presenter is attached with each new view and detached in onDestroyView.
         presenter.onAttachView(this)
         registerEventBus(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     /**

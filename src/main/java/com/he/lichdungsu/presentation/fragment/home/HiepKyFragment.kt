@@ -113,10 +113,9 @@ class HiepKyFragment : CommonTabCalendarHomeFragment(), HiepKyView {
         appComponent.inject(this)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.onAttachView(this)
-
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onDestroyView() {

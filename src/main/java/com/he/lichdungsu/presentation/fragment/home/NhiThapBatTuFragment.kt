@@ -37,9 +37,9 @@ class NhiThapBatTuFragment : CommonTabCalendarHomeFragment(), NhiThapBatTuView {
         appComponent.inject(this)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.onAttachView(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun updateUIWhenDateChanged(it: Calendar) {

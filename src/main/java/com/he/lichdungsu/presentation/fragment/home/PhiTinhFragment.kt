@@ -58,15 +58,16 @@ class PhiTinhFragment : CommonTabCalendarHomeFragment(), PhiTinhView {
         appComponent.inject(this)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.onAttachView(this)
         registerEventBus(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onDestroyView() {
         presenter.onDetach()
         unregisterEventBus(this)
+        dialogPhiTinh?.dismiss()
         super.onDestroyView()
     }
 

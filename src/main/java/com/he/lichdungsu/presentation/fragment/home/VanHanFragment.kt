@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.method.ScrollingMovementMethod
+import android.view.View
 import android.widget.TextView
 
 import butterknife.BindView
@@ -43,9 +44,9 @@ class VanHanFragment : BaseFragment(), VanHanView {
         appComponent.inject(this)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.onAttachView(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onDestroyView() {

@@ -77,8 +77,12 @@ class EventDetailFragment : BaseMenuFragment(), EventDetailView, WheelPicker.OnI
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.onAttachView(this)
         eventBundle = arguments?.getParcelable(DATA)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        presenter.onAttachView(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun getLayoutRes(): Int = R.layout.fragment_event_detail

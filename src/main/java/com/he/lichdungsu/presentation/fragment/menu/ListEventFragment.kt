@@ -60,9 +60,9 @@ class ListEventFragment : BaseMenuFragment(), ListEventView {
         )
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.onAttachView(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun getLayoutRes(): Int = R.layout.fragment_list_event

@@ -47,9 +47,9 @@ class LoginFragment : BaseFragment(), LoginView {
     @BindViews(R.id.ed_username, R.id.ed_password)
     lateinit var edInput: List<@JvmSuppressWildcards EditText>
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.onAttachView(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun getLayoutRes(): Int = R.layout.fragment_login

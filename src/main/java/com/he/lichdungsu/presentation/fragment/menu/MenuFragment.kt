@@ -75,10 +75,10 @@ class MenuFragment : BaseMenuFragment(), MenuView {
         appComponent.inject(this)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.onAttachView(this)
         registerEventBus()
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onDestroyView() {

@@ -52,9 +52,9 @@ class NotificationDetailFragment: BaseMenuFragment(), NotificationDetailView {
         appComponent.inject(this)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.onAttachView(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onDestroyView() {

@@ -60,9 +60,9 @@ class NotificationFragment : BaseMenuFragment(), NotificationView {
         return UIInfo(ToolbarEnum.MENU, getString(R.string.title_notification))
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.onAttachView(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onDestroyView() {

@@ -69,10 +69,10 @@ class ProfileFragment : BaseMenuFragment(), ProfileView {
         appComponent.inject(this)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.onAttachView(this)
         registerEventBus(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onDestroyView() {

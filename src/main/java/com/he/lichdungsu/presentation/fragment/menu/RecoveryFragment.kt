@@ -41,9 +41,9 @@ class RecoveryFragment : BaseFragment(), RecoveryView {
 
     private var phoneNumber: String? = null
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.onAttachView(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onDestroyView() {

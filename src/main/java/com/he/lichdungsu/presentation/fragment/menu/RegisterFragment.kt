@@ -67,9 +67,9 @@ class RegisterFragment : BaseFragment(), RegisterView {
         appComponent.inject(this)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.onAttachView(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun getLayoutRes(): Int {
