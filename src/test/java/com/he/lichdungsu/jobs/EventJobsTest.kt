@@ -16,6 +16,7 @@ import android.widget.TextView
 import com.he.lichdungsu.BackendTest
 import com.he.lichdungsu.R
 import com.he.lichdungsu.common.extensions.toStringWithPattern
+import com.he.lichdungsu.common.receiver.AlarmReceiver
 import com.he.lichdungsu.common.receiver.BootReceiver
 import com.he.lichdungsu.common.utils.ConstantEventBus
 import com.he.lichdungsu.domain.model.api.request.EventRequest
@@ -168,9 +169,15 @@ class EventJobsTest : BackendTest() {
         waitFor("the sync after login") { ContainerHomePresenter.mapEvent.size == 1 }
         val next = Calendar.getInstance().apply { add(Calendar.MONTH, 1); set(Calendar.DAY_OF_MONTH, 10) }
         val event = create("Sinh nhật", next)
+        val past = Calendar.getInstance().apply { add(Calendar.YEAR, -1); add(Calendar.DAY_OF_MONTH, -5) }
+        val old = create("Kỷ niệm", past)
         click(tab.view!!, R.id.btn_next)
         waitFor("the mark in the next month") { marked(tab.recyclerViewMonth, 10) }
         assertEquals(next.apply { add(Calendar.MINUTE, -15) }.toStringWithPattern("yyyy-MM-dd"), alarmDay(event.id))
+        // A yearly event of a year and five days ago comes back two years on, and each repeats yearly.
+        assertEquals(past.apply { add(Calendar.YEAR, 2); add(Calendar.MINUTE, -15) }.toStringWithPattern("yyyy-MM-dd"), alarmDay(old.id))
+        val interval = alarms.scheduledAlarms.first { shadowOf(it.operation).savedIntent.getIntExtra("DATA_ID", -1) == event.id }.interval
+        assertEquals((next.clone() as Calendar).apply { add(Calendar.YEAR, 1) }.timeInMillis - next.timeInMillis, interval)
 
         // After a reboot the alarms are gone; the boot receiver, enabled with them, sets them again.
         val boot = ComponentName(app, BootReceiver::class.java)
@@ -179,5 +186,16 @@ class EventJobsTest : BackendTest() {
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setComponent(boot))
         waitFor("the alarms again") { alarms.scheduledAlarms.isNotEmpty() }
         assertTrue(alarmDay(event.id).isNotEmpty())
+    }
+
+    @Test
+    fun alarmsSetByTheReceiverNotifyUnderTheirIds() {
+        val soon = Calendar.getInstance().apply { add(Calendar.MINUTE, 5) }
+        AlarmReceiver().setAlarm(app, soon, 7)
+        AlarmReceiver().setRepeatAlarm(app, soon, 8, AlarmManager.INTERVAL_DAY)
+        alarms.scheduledAlarms.forEach { alarms.fireAlarm(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertTrue(shown.getNotification(7) != null && shown.getNotification(8) != null)
     }
 }

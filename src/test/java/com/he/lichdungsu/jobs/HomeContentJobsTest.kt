@@ -61,6 +61,7 @@ class HomeContentJobsTest : BackendTest() {
         list.scrollToPosition(0)
         click(strip.findViewHolderForAdapterPosition(0)!!.itemView, R.id.img_vanhan)
         waitFor("Tý's year again") { shownTexts(list).any { "tuổi Tý" in it } }
+        assertTrue(shownTexts(row(3)).containsAll(listOf("Hung: Hung tinh: Tuế Phá", "Dễ hao tài, cần cẩn trọng khi ký kết giấy tờ và đi lại xa.")))
         assertEquals(listOf(3, 3, 2, 4), stars())
 
         // the slide (type 2) in the tài vận row rotates every 3 s; a tap opens its link

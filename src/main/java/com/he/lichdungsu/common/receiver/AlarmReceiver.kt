@@ -83,8 +83,8 @@ class AlarmReceiver : WakefulBroadcastReceiver() {
     fun setAlarm(context: Context, calendar: Calendar, _id: Int) {
         mAlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, AlarmReceiver::class.java)
-        intent.putExtra(EXTRA_REMINDER_ID, _id.toString())
-        mPendingIntent = PendingIntent.getBroadcast(context, _id, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        intent.putExtra("DATA_ID", _id)
+        mPendingIntent = PendingIntent.getBroadcast(context, _id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val currentCalendar = Calendar.getInstance()
         val currentMillis = currentCalendar.timeInMillis
@@ -110,8 +110,8 @@ class AlarmReceiver : WakefulBroadcastReceiver() {
     fun setRepeatAlarm(context: Context, calendar: Calendar, _id: Int, _time: Long) {
         mAlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, AlarmReceiver::class.java)
-        intent.putExtra(EXTRA_REMINDER_ID, _id.toString())
-        mPendingIntent = PendingIntent.getBroadcast(context, _id, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        intent.putExtra("DATA_ID", _id)
+        mPendingIntent = PendingIntent.getBroadcast(context, _id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val currentCalendar = Calendar.getInstance()
         val currentMillis = currentCalendar.timeInMillis

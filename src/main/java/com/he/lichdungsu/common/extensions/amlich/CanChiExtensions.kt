@@ -198,7 +198,7 @@ fun Int.napAmHop(): List<Int> {
 
 fun Int.napAmMocHop() : List<Int> {
     return when (this) {
-        2, 9, 13, 17, 25, 28 -> listOf(3, 22, 26)
+        2, 9, 13, 17, 24, 28 -> listOf(3, 22, 26)
         else -> emptyList()
     }
 }

@@ -1,5 +1,6 @@
 package com.he.lichdungsu.common.extensions.amlich
 
+import com.he.lichdungsu.domain.model.CanChi
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,6 +39,9 @@ class LunarDateTest {
         assertEquals("Kỷ Sửu", day(2026, 1, 20).solarToCanChi().toString())
         assertEquals("Ất Tị", lunar.yearLunarToCanChi().toString())
         assertEquals("Canh Tý", day(2020, 1, 25).getLunarDate().yearLunarToCanChi().toString())
+        // Nhâm Tý is Tang chá Mộc (24): its hợp are those of every Mộc nạp âm
+        assertEquals(24 to "Tang chá Mộc", CanChi("Nhâm", "Tý").napAmVi())
+        assertEquals(listOf(3, 22, 26), 24.napAmHop())
     }
 
     @Test

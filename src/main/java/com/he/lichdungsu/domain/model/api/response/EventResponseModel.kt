@@ -24,11 +24,12 @@ data class EventResponseModel (
     var isPositiveNew : Int? =0
 ) : Parcelable {
     /**
-     * A new Calendar is built on each read, so editing it never changes time.
+     * A new Calendar is built on each read, so editing it never changes time; a null time leaves
+     * it at the current time.
      */
     val calendar: Calendar
         get() = Calendar.getInstance().also {
-            it.time = this.time
+            this.time?.let { time -> it.time = time }
         }
     /**
      * Recomputed from notifybefor on each read, so set notifybefor to change it.
