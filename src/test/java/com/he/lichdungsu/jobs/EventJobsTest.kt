@@ -1,5 +1,6 @@
 package com.he.lichdungsu.jobs
 
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -150,7 +151,14 @@ class EventJobsTest : BackendTest() {
         assertEquals(7, (detail2.supportFragmentManager.findFragmentById(R.id.container) as EventDetailFragment).wheelHour.selectedItemPosition)
         click(detail2.window.decorView, R.id.btn_delete)
         waitFor("the deletion") { detail2.isFinishing }
+        val row = rv.getChildAt(0)
         shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadowOf(detail2).resultCode, shadowOf(detail2).resultIntent)
+        assertEquals(0, rv.adapter!!.itemCount)
+        // A tap on the row being removed opens nothing; a late result for the removed event changes nothing.
+        row.performClick()
+        assertEquals(null, shadowOf(list).nextStartedActivity)
+        list.supportFragmentManager.findFragmentById(R.id.container)!!
+                .onActivityResult(ListEventFragment.RQ_DETAIL, Activity.RESULT_OK, shadowOf(detail2).resultIntent)
         assertEquals(0, rv.adapter!!.itemCount)
         waitFor("the calendar to drop it") { home.findViewById<View>(R.id.view_have_event).visibility == View.GONE }
     }

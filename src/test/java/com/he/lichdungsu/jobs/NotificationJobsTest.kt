@@ -59,9 +59,12 @@ class NotificationJobsTest : BackendTest() {
 
         click(detail, R.id.btn_right)
         waitFor("the delete") { detail.isFinishing }
+        val row = rv.findViewHolderForAdapterPosition(3)!!.itemView
         shadowOf(list).receiveResult(intent, shadowOf(detail).resultCode, Intent())
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
         assertEquals(14, rv.adapter!!.itemCount)
+        row.performClick()  // the row being removed opens nothing
+        assertEquals(null, shadowOf(list).nextStartedActivity)
         waitFor("the rows laid out again") { rv.findViewHolderForAdapterPosition(3) != null }
         rv.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         val next = startNext(list, ContainerActivity::class.java)

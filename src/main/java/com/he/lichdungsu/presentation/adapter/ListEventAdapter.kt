@@ -41,8 +41,10 @@ class ListEventAdapter(private val onItemClicked: (EventResponseModel) -> Unit) 
 
     // Finds the event by id, then removes or refreshes it depending on the type
     fun update(type: String?, event: EventResponseModel?){
-        // Rows are matched by id, and the first row with that id is used.
+        // Rows are matched by id, and the first row with that id is used. An event no longer in
+        // the list (e.g. the list was reloaded meanwhile) leaves it unchanged.
         var index: Int = events.indexOfFirst { it.id == event?.id }
+        if (index == -1) return
         // Any type other than DELETE or UPDATE, including null, leaves the list unchanged.
         when (type) {
             "DELETE" -> {
@@ -87,8 +89,9 @@ class ListEventAdapter(private val onItemClicked: (EventResponseModel) -> Unit) 
             ButterKnife.bind(this, view)
             view.setOnClickListener({
                 // The position is read at tap time, so the click follows the row after earlier
-                // rows are inserted or removed.
-                onItemClicked(events[adapterPosition])
+                // rows are inserted or removed. A row being removed or re-laid out has no position
+                // and the tap is ignored.
+                if (adapterPosition != RecyclerView.NO_POSITION) onItemClicked(events[adapterPosition])
             })
         }
 

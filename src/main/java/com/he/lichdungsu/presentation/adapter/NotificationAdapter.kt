@@ -49,8 +49,8 @@ class NotificationAdapter(private val notifications: MutableList<NotificationRes
             ButterKnife.bind(this, view)
             view.setOnClickListener({
                 // Only the row position is passed on, and the receiver looks the notification up
-                // itself.
-                onItemClicked(adapterPosition)
+                // itself. A row being removed or re-laid out has no position and the tap is ignored.
+                if (adapterPosition != RecyclerView.NO_POSITION) onItemClicked(adapterPosition)
             })
         }
 
