@@ -8,6 +8,7 @@ import android.widget.ImageView
 import com.he.lichdungsu.BackendTest
 import com.he.lichdungsu.R
 import com.he.lichdungsu.presentation.activities.ContainerActivity
+import com.he.lichdungsu.presentation.adapter.VanHanDetailAdapter
 import com.he.lichdungsu.presentation.dialog.KhaiSonDescriptionDialog
 import com.he.lichdungsu.presentation.fragment.VanHanDetailFragment
 import com.he.lichdungsu.presentation.fragment.home.ContainerHomeFragment
@@ -20,6 +21,10 @@ import com.he.lichdungsu.startNext
 import com.he.lichdungsu.visitor
 import com.he.lichdungsu.waitFor
 import com.he.lichdungsu.whileBackendStopped
+import io.reactivex.internal.operators.observable.ObservableInterval
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.concurrent.atomic.AtomicInteger
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,12 +39,21 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class HomeContentJobsTest : BackendTest() {
 
+    @After
+    fun resetRx() = RxJavaPlugins.reset()
+
     @Test
     fun vanHanYearListThenSignDetailAndStrip() {
         visitor()
         val home = openScreen(ContainerHomeFragment::class.java)
         val tab = homeTab(home, 3, VanHanFragment::class.java)
         waitFor("the year's vận hạn") { tab.tvTitleVanHan.text.isNotEmpty() && tab.tvDescription.text.isNotEmpty() }
+        // Slide timers of the detail's rows still running
+        val slideTimers = AtomicInteger()
+        RxJavaPlugins.setOnObservableAssembly { o ->
+            if (o is ObservableInterval && Throwable().stackTrace.any { it.className.startsWith(VanHanDetailAdapter::class.java.name) })
+                o.doOnSubscribe { slideTimers.incrementAndGet() }.doOnDispose { slideTimers.decrementAndGet() } else o
+        }
         click(tab.rvVanHan.findViewHolderForAdapterPosition(0)!!.itemView, R.id.img_vanhan)
         val detail = startNext(home, ContainerActivity::class.java)
         assertTrue(detail.supportFragmentManager.findFragmentById(R.id.container) is VanHanDetailFragment)
@@ -72,6 +86,8 @@ class HomeContentJobsTest : BackendTest() {
         waitFor("the first tick") { System.currentTimeMillis() > tick }
         click(slide)
         assertEquals(Intent.ACTION_VIEW, shadowOf(detail).nextStartedActivity.action)
+        // rebinding the rows above stopped the timers of the earlier binds
+        assertEquals(1, slideTimers.get())
     }
 
     @Test

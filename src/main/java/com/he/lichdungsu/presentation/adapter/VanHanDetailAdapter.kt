@@ -28,6 +28,7 @@ import com.he.lichdungsu.domain.model.BodyTitle as BodyTitleModel
 import com.he.lichdungsu.domain.model.Header as HeaderModel
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -164,6 +165,11 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
          */
         var slideCurrent: SlideResponseModel? = null
 
+        /**
+         * The slide timer of the last bind, stopped when the holder is bound again.
+         */
+        private var slideDisposable: Disposable? = null
+
         init {
             ButterKnife.bind(this, itemView)
         }
@@ -206,6 +212,7 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
             // Holders are recycled, so the image block is hidden first and shown again only for a
             // matching title.
             viewImg.visibility = View.GONE
+            slideDisposable?.dispose()
             // Matches the title text ignoring case, so these literals must stay in step with the
             // titles in the data.
             if (tvTitle.text.toString().equals("tài vận", true)) {
@@ -216,7 +223,7 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
                 imgxxx[1].setImageResource(R.drawable.img_taivan_2)
                 imgSlide.visibility = View.VISIBLE
                 // Cycle through the slide images every 3 seconds
-                Observable.just(slideImage)
+                slideDisposable = Observable.just(slideImage)
                         .compose(schedulersTransformer())
                         .flatMap {
                             // The index cycles with the tick count: with 3 slides it reads 0, 1,
@@ -249,7 +256,9 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
             } else if (tvTitle.text.toString().equals("sức khỏe", true)) {
                 viewImg.visibility = View.VISIBLE
                 tvxxx[0].text = "Tam hợp quý nhân"
+                tvxxx[1].text = null
                 imgxxx[0].setImageResource(R.drawable.img_suckhoe)
+                imgxxx[1].setImageDrawable(null)
                 imgSlide.visibility = View.GONE
             } else {
                 imgSlide.visibility = View.GONE
