@@ -2,6 +2,7 @@ package com.he.lichdungsu.jobs
 
 import android.content.Intent
 import android.os.Looper
+import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
@@ -22,6 +23,7 @@ import com.he.lichdungsu.presentation.fragment.home.HiepKyFragment
 import com.he.lichdungsu.presentation.fragment.home.NhiThapBatTuFragment
 import com.he.lichdungsu.presentation.fragment.home.PhiTinhFragment
 import com.he.lichdungsu.presentation.fragment.menu.MenuFragment
+import com.he.lichdungsu.presentation.widget.calendar.CalendarMonthView
 import com.he.lichdungsu.eventApi
 import com.he.lichdungsu.shownTexts
 import com.he.lichdungsu.signUpByEmail
@@ -32,6 +34,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -132,6 +135,15 @@ class HomeJobsTest : BackendTest() {
     }
 
     @Test
+    fun monthViewMovesTheFocusedDayBackAMonthAfterTodayIsTappedTwice() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val month = CalendarMonthView(activity, null).apply { fragmentManager = activity.supportFragmentManager; initView() }
+        month.toDay()  // today's month is already shown
+        month.previousMonth()
+        assertEquals(ddMMyyyy(Calendar.getInstance().apply { add(Calendar.MONTH, -1) }), ddMMyyyy(month.focusDay))
+    }
+
+    @Test
     fun datePickerWheelsMoveEachOther_andTimePickerSetsTheHour() {
         val home = openHome()
         val hiepKy = homeTabFragment(home, HiepKyFragment::class.java)
@@ -142,6 +154,9 @@ class HomeJobsTest : BackendTest() {
         turn(picker.monthP, 1)
         turn(picker.dayP, 16)
         assertEquals(listOf(2026 - 1900, 0, 0), listOf(picker.yearN.selectedItemPosition, picker.monthN.selectedItemPosition, picker.dayN.selectedItemPosition))
+        // The lunar year wheel gives its year, and keeps it when its range is cut short.
+        picker.yearN.setYearEnd(2030)
+        assertEquals(listOf(2026, 2030 - 1900 + 1), listOf(picker.yearN.getCurrentYear(), picker.yearN.data.size))
         // Lunar 15/1 is solar 03/03/2026.
         turn(picker.dayN, 14)
         assertEquals(listOf(2, 2), listOf(picker.monthP.selectedItemPosition, picker.dayP.selectedItemPosition))

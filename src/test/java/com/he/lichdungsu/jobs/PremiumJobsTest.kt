@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.support.v7.app.AlertDialog
@@ -23,6 +24,7 @@ import com.he.lichdungsu.presentation.fragment.home.PhiTinhFragment
 import com.he.lichdungsu.presentation.fragment.home.XayNhaFragment
 import com.he.lichdungsu.presentation.fragment.menu.LoginFragment
 import com.he.lichdungsu.presentation.fragment.menu.MenuFragment
+import com.he.lichdungsu.presentation.widget.ViewTargetQrCode
 import com.he.lichdungsu.findEditText
 import com.he.lichdungsu.shownTexts
 import com.he.lichdungsu.signUpByEmail
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -138,6 +141,17 @@ class PremiumJobsTest : BackendTest() {
         shadowOf(qr).receiveResult(pick, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         waitFor("the failure screen") { qr.findViewById<View>(R.id.view_success).visibility == View.VISIBLE }
         assertEquals(qr.getString(R.string.text_by_premium_package_active_fail), qr.findViewById<TextView>(R.id.tv_1).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun qrTargetDrawsItsFrameInsideTheScanWindow() {
+        val view = ViewTargetQrCode(RuntimeEnvironment.getApplication(), null).apply { layout(0, 0, 600, 900) }
+        val shot = Bitmap.createBitmap(600, 900, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(shot))
+        // The 400 px frame sits at (100, 250); its 11 px left edge reaches into the window, which starts 5 px in.
+        assertEquals(Color.WHITE, shot.getPixel(100 + 7, 250 + 200))
+        assertEquals(0, Color.alpha(shot.getPixel(300, 450)))
     }
 
     @Test

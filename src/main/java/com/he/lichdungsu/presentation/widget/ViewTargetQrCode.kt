@@ -49,6 +49,7 @@ class ViewTargetQrCode(context: Context?, attrs: AttributeSet?) :
         )
         // Dim everything except the scan window
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            canvas.save()
             canvas.clipOutRect(rect)
         } else {
             canvas.clipRect(rect, Region.Op.DIFFERENCE)
@@ -56,7 +57,8 @@ class ViewTargetQrCode(context: Context?, attrs: AttributeSet?) :
         // Half-transparent black, painted only outside the window because of the clip above.
         canvas.drawColor(Color.parseColor("#80000000"))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            canvas.clipRect(0f, 0f, width.toFloat(), height.toFloat())
+            // Android 9 has no REPLACE op, so the clip saved before the cut-out is restored.
+            canvas.restore()
         } else {
             canvas.clipRect(0f, 0f, width.toFloat(), height.toFloat(), Region.Op.REPLACE)
         }

@@ -159,19 +159,23 @@ class CalendarMonthView (context: Context?, attrs: AttributeSet?) : RelativeLayo
 
     fun toDay() {
         // Set the flag before moving the pager: onPageSelected then skips its one-month shift of
-        // focusDay, so today is not moved into the next or previous month.
+        // focusDay, so today is not moved into the next or previous month. A move without
+        // animation selects at once, and none happens when the page is already shown, so the flag
+        // is cleared right after.
         disableAutoUpdateDay = true
         val today = Calendar.getInstance()
         pager.setCurrentItem(today - calendarStart, false)
+        disableAutoUpdateDay = false
         handleDateSelected(Calendar.getInstance())
     }
 
     private var disableAutoUpdateDay = false
     fun setMonthDisplay(calendar: Calendar) {
-        // Same one-shot flag as in toDay(). onPageSelected clears it on the next page change, and
-        // focusDay is then set directly to the given day.
+        // Same one-shot flag as in toDay(), cleared once the pager has moved; focusDay is then set
+        // directly to the given day.
         disableAutoUpdateDay = true
         pager.setCurrentItem(calendar - calendarStart, false)
+        disableAutoUpdateDay = false
         focusDay = calendar
     }
 

@@ -40,8 +40,8 @@ class WheelYearNegativePicker(context: Context?, attrs: AttributeSet?) : WheelPi
     }
 
     override fun getCurrentYear(): Int {
-        val value = data[currentItemPosition]
-        return value.toString().toInt()
+        // The items are Can Chi names, so the year comes from the position, as in updateSelectedYear.
+        return mYearStart + currentItemPosition
     }
 
     override fun getSelectedYear(): Int {
@@ -49,9 +49,9 @@ class WheelYearNegativePicker(context: Context?, attrs: AttributeSet?) : WheelPi
     }
 
     override fun setYearFrame(start: Int, end: Int) {
+        mSelectedYear = currentYear
         mYearStart = start
         mYearEnd = end
-        mSelectedYear = currentYear
         updateYears()
         updateSelectedYear()
     }
@@ -62,12 +62,15 @@ class WheelYearNegativePicker(context: Context?, attrs: AttributeSet?) : WheelPi
     }
 
     override fun setYearEnd(end: Int) {
+        mSelectedYear = currentYear
         mYearEnd = end
+        updateYears()
+        updateSelectedYear()
     }
 
     override fun setYearStart(start: Int) {
-        mYearStart = start
         mSelectedYear = currentYear
+        mYearStart = start
         updateYears()
         updateSelectedYear()
     }
