@@ -19,6 +19,7 @@ import com.he.lichdungsu.visitor
 import com.he.lichdungsu.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +45,17 @@ class SocialJobsTest : BackendTest() {
         val gg = Robolectric.buildActivity(DeepLinkGoogleActivity::class.java).setup().get()
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity",
                 shadowOf(gg).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun aFailedFacebookProfileRequestIsNoLogin() {
+        app.contentResolver.acquireContentProviderClient("com.he.lichdungsu.FacebookInitProvider")!!.close()
+        val fb = Robolectric.buildActivity(DeepLinkFBActivity::class.java).setup().get()
+        // The Graph request failed: the SDK calls back with no object.
+        fb.onCompleted(null, null)
+        assertTrue(fb.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(fb).resultCode)
+        assertNull(shadowOf(fb).resultIntent?.getStringExtra("fb_data"))
     }
 
     @Test

@@ -60,13 +60,16 @@ class DeepLinkFBActivity : AppCompatActivity(), FacebookCallback<LoginResult> , 
     }
 
     /**
-     * Cancel and error finish without setResult, so the caller receives RESULT_CANCELED.
+     * Cancel and error close the progress dialog and finish without setResult, so the caller
+     * receives RESULT_CANCELED.
      */
     override fun onCancel() {
+        showProgressDialog(false)
         finish()
     }
 
     override fun onError(error: FacebookException?) {
+        showProgressDialog(false)
         finish()
     }
     private fun getInfo(accessToken: AccessToken?) {
@@ -80,11 +83,11 @@ class DeepLinkFBActivity : AppCompatActivity(), FacebookCallback<LoginResult> , 
 
     /**
      * The progress dialog stays up from onCreate until this point, covering both the login and the
-     * profile request.
+     * profile request. A failed request gives no object and, like a cancel, sets no result.
      */
     override fun onCompleted(`object`: JSONObject?, response: GraphResponse?) {
         showProgressDialog(false)
-        Intent().apply {
+        if (`object` != null) Intent().apply {
             putExtra("fb_data", `object`.toString())
             setResult(RESULT_OK, this)
         }
