@@ -180,6 +180,13 @@ class HomeJobsTest : BackendTest() {
         turn(picker.dayP, 29)
         turn(picker.monthN, 2)
         assertEquals(listOf(31, 3, 2025), solar())
+        // Lunar 30/7 is 21/09/2025; month 8 has 29 days, so 30/7 turned to month 8 is 29/8, 20/10/2025.
+        turn(picker.monthN, 6)
+        turn(picker.dayN, 29)
+        assertEquals(listOf(21, 9, 2025), solar())
+        turn(picker.monthN, 7)
+        assertEquals(listOf(20, 10, 2025), solar())
+        assertEquals(listOf(29, 8), lunar())
         // 31/10 turned to September is 30/09/2025, lunar 9/8.
         turn(picker.monthP, 9)
         turn(picker.dayP, 30)

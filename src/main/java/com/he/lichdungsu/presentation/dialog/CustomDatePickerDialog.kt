@@ -160,7 +160,7 @@ class CustomDatePickerDialog(
         dayLunar: Int? = null
     ) {
         // Result is [day, month, year] of the solar date
-        val result = LunarDate.convertLunar2Solar(
+        var result = LunarDate.convertLunar2Solar(
             dayLunar ?: lunar.day,
             monthLunar ?: lunar.month,
             yearLunar ?: lunar.year,
@@ -168,6 +168,10 @@ class CustomDatePickerDialog(
             if (dayLunar != null) lunar.lunarLeap else 0,
             7.0
         )
+        // Day 30 of a 29-day month comes back as day 1 of the next month, so the day is kept
+        // within the new month: the day before, its day 29, is taken instead.
+        if ((dayLunar ?: lunar.day) == 30 && LunarDate.convertSolar2Lunar(result[0], result[1], result[2], 7.0).first.lunarDay == 1)
+            result = LunarDate.jdToDate(LunarDate.jdFromDate(result[0], result[1], result[2]) - 1)
 
         // The converter returns [day, month, year], so the indexes are reversed here into year,
         // month and day order.
