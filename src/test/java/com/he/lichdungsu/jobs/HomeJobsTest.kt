@@ -230,6 +230,14 @@ class HomeJobsTest : BackendTest() {
         // In 2028 too, whose year digits add up past 9, the year grid holds the nine stars once.
         phiTinh.updateViewDateChanged(2028, Calendar.JUNE, 15)
         settle("the year grid of 2028") { dateShown(phiTinh) == "15/06/2028" && stars(phiTinh.listRV[0]) == (1..9).toSet() }
+        // A full update marks the hour by its own status, as the hour-only update does: on 16/06/2028,
+        // a good day, 12:00 is a bad hour (gray).
+        val hiepKy = homeTabFragment(home, HiepKyFragment::class.java)
+        phiTinh.updateViewTimeChanged(12, 0)
+        settle()
+        phiTinh.updateViewDateChanged(2028, Calendar.JUNE, 16)
+        waitFor("the full updates") { phiTinh.tvPositiveDay.text == "16" && hiepKy.tvPositiveDay.text == "16" }
+        assertTrue(listOf(phiTinh.tvCanChi[3], hiepKy.tvCanChi[3]).all { shadowOf(it.compoundDrawables[3]).createdFromResId == R.drawable.background_oval_gray })
 
         click(phiTinh.listBtn[0])
         settle()

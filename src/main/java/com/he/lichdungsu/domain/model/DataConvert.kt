@@ -1,7 +1,7 @@
 package com.he.lichdungsu.domain.model
 
 /**
- * lunar and canChiHour are stored by DataConvertTime, and isGoodTime is always false here.
+ * lunar, canChiHour and isGoodTime (of the hour) are stored by DataConvertTime.
  */
 class DataConvert(
     lunar: Lunar,
@@ -15,10 +15,11 @@ class DataConvert(
     val tietKhi: String,
     val firstDayOfMonthTietKhi: Int,
     val goodOrBadDay: Int,
+    isGoodTime: Boolean,
     val resultNguHanh: ArrayList<String>,
     val resultGioXuatHanh: ArrayList<String>,
     val resultTrucTu: String,
     val dataTietKhi: DataTietKhi,
     val dataCatHung: DataCatHung,
     val arrHour: List<HiepKyHour>,
-): DataConvertTime(lunar, canChiHour, false)
+): DataConvertTime(lunar, canChiHour, isGoodTime)

@@ -1,7 +1,7 @@
 package com.he.lichdungsu.domain.model
 
 /**
- * Carries the first fields of DataConvert; isGoodTime is always passed as false.
+ * Carries the first fields of DataConvert, and isGoodTime for the hour of the date.
  */
 class DataDateTime(
     lunar: Lunar,
@@ -14,5 +14,6 @@ class DataDateTime(
     canChiHour: String,
     val tietKhi: String,
     val firstDayOfMonthTietKhi: Int,
-    val goodOrBadDay: Int
-): DataConvertTime(lunar, canChiHour, false)
+    val goodOrBadDay: Int,
+    isGoodTime: Boolean
+): DataConvertTime(lunar, canChiHour, isGoodTime)

@@ -147,7 +147,7 @@ class HiepKyFragment : CommonTabCalendarHomeFragment(), HiepKyView {
 
         rvHourTotXau.adapter = mHourTotXauAdapter
         rvHourTotXau.layoutManager = LinearLayoutManager(rvHourTotXau.context)
-        val decoration = DividerItemDecoration(rvHourTotXau.context, DividerItemDecoration.HORIZONTAL)
+        val decoration = DividerItemDecoration(rvHourTotXau.context, DividerItemDecoration.VERTICAL)
         // The !! throws if the divider drawable cannot be resolved.
         decoration.setDrawable(ContextCompat.getDrawable(rvHourTotXau.context, R.drawable.divider_horizontal_week)!!)
         rvHourTotXau.addItemDecoration(decoration)
@@ -236,7 +236,7 @@ class HiepKyFragment : CommonTabCalendarHomeFragment(), HiepKyView {
         canchiMonth: String,
         canchiDay: String,
         canchiHour: String,
-        goodOrBadDay: Int, tietKhi: String, firstDayOfMonthTietKhi: Int
+        goodOrBadDay: Int, goodOrBadTime: Boolean, tietKhi: String, firstDayOfMonthTietKhi: Int
     ) {
         tvMonthYear.text = solarMonthYear
         tvPositiveDay.text = solarDay
@@ -257,9 +257,8 @@ class HiepKyFragment : CommonTabCalendarHomeFragment(), HiepKyView {
                 }
                 3 -> {
                     it_can_chi.text = canchiHour
-                    // Here the hour label takes the day's good/bad code.
-                    // setViewContentDateTimeForTime sets it from isGoodTime instead.
-                    it_can_chi.addIconBottomDateTime(goodOrBadDay)
+                    // As in setViewContentDateTimeForTime, 1 marks a good time, 2 a bad one.
+                    it_can_chi.addIconBottomDateTime(if (goodOrBadTime) 1 else 2)
                 }
             }
             it_can_chi.fillColorDateTime()

@@ -155,9 +155,8 @@ class PhiTinhFragment : CommonTabCalendarHomeFragment(), PhiTinhView {
                         }
                         3 -> {
                             textView.text = canChiHour
-                            // In a full update the hour column takes its icon from the day's
-                            // goodOrBadDay.
-                            textView.addIconBottomDateTime(goodOrBadDay)
+                            // As in the hour-only update, a bad time maps to 2 and a good one to 1.
+                            textView.addIconBottomDateTime(if (!isGoodTime) 2 else 1)
                         }
                     }
                     textView.fillColorDateTime()

@@ -187,6 +187,7 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
                         tietkhi,
                         tietkhiCurrentOrNext,
                         isGoodTime,
+                        lunar.isGoodTime(gioHongDao),
                         handleNguHanh(canDay),
                         gioXuatHanh(lunar),
                         handleTrucTu(it, truc, tinh),
@@ -213,6 +214,7 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
                             it.canChiDay.toTextDay(),
                             it.canChiHour,
                             it.goodOrBadDay,
+                            it.isGoodTime,
                             it.tietKhi,
                             it.firstDayOfMonthTietKhi
                         )

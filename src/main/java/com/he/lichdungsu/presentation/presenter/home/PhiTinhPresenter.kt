@@ -76,6 +76,7 @@ class PhiTinhPresenter @Inject constructor() : BasePresenterImpl<PhiTinhView>() 
                     "Giờ\n${it.first}\n${it.second}"
                 }
                 val checkGoodBadDay = lunar.isGoodOrBadDay()
+                val checkGoodBadTime = lunar.isGoodTime(it.getCanChiHour(lunar.can).second)
                 val nien = it.nienPhiTinh()
                 val nguyet = it.nguyetPhiTinh()
                 val nhat = it.nhatPhiTinh()
@@ -107,7 +108,8 @@ class PhiTinhPresenter @Inject constructor() : BasePresenterImpl<PhiTinhView>() 
                     time,
                     tiet,
                     indexTiet,
-                    checkGoodBadDay
+                    checkGoodBadDay,
+                    checkGoodBadTime
                 )
                 // The emitted value is ignored; the subscriber reads the fields filled in above.
                 return@map true

@@ -24,6 +24,7 @@ interface HiepKyView: BaseView {
         canchiDay: String,
         canchiHour: String,
         goodOrBadDay: Int,
+        goodOrBadTime: Boolean,
         tietKhi: String,
         firstDayOfMonthTietKhi: Int
     )
