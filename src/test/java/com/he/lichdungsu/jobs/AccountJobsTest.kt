@@ -173,6 +173,16 @@ class AccountJobsTest : BackendTest() {
         type(recovery, R.id.ed_input to lastOtp())
         click(recovery, R.id.tv_recovery)
         waitFor("the password step") { recovery.findViewById<View>(R.id.view_input_password).isShown }
+        // Back to the code step and on to the first: the notice and the field still hold the phone.
+        recovery.onBackPressed()
+        assertTrue(recovery.findViewById<TextView>(R.id.tv_notify).text.contains(phone))
+        recovery.onBackPressed()
+        assertEquals(phone, recovery.findViewById<EditText>(R.id.ed_input).text.toString())
+        click(recovery, R.id.tv_recovery)
+        waitFor("the code step again") { recovery.findViewById<View>(R.id.tv_notify).isShown }
+        type(recovery, R.id.ed_input to lastOtp())
+        click(recovery, R.id.tv_recovery)
+        waitFor("the password step again") { recovery.findViewById<View>(R.id.view_input_password).isShown }
         type(recovery, R.id.ed_new_password to "newpass", R.id.ed_re_password to "newpass")
         click(recovery, R.id.tv_recovery)
         waitFor("the change") { recovery.isFinishing }

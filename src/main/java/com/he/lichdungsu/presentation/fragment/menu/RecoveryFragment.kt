@@ -76,9 +76,10 @@ class RecoveryFragment : BaseFragment(), RecoveryView {
     }
 
     override fun updateUIByStep(step: Int) {
-        // phoneNumber takes whatever edInput held when the step changed, before the field is
-        // cleared. Step 0 puts that text back into the field, and step 1 shows it in the notice.
-        phoneNumber = edInput.text.toString()
+        // Only step 0's field holds the phone, so phoneNumber takes edInput when step 0 moves on to
+        // step 1 (not when step 2 comes back to it), before the field is cleared. Step 0 puts it
+        // back into the field, and step 1 shows it in the notice.
+        if (step == 1 && viewInpuPassword.visibility != View.VISIBLE) phoneNumber = edInput.text.toString()
         edInput.setText("")
         when (step) {
             0 -> {
