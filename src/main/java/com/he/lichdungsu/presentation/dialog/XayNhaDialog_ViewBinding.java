@@ -13,14 +13,12 @@ import com.he.lichdungsu.R;
 
 /**
  * Binds the compass image, title and content, plus ten click targets: a close button and the nine
- * areas view_0 to view_8.
+ * areas view_1 to view_9.
  */
 public final class XayNhaDialog_ViewBinding implements Unbinder {
   private XayNhaDialog target;
 
   private View btnCloseView;
-
-  private View compassView0;
 
   private View compassView1;
 
@@ -37,6 +35,8 @@ public final class XayNhaDialog_ViewBinding implements Unbinder {
   private View compassView7;
 
   private View compassView8;
+
+  private View compassView9;
 
   @UiThread
   public XayNhaDialog_ViewBinding(XayNhaDialog target) {
@@ -64,8 +64,8 @@ public final class XayNhaDialog_ViewBinding implements Unbinder {
     });
     // All nine areas call onCompassClicked with the clicked view, so the dialog tells them apart
     // by id. Adding an area needs a field, a lookup here and a matching clear in unbind().
-    view = Utils.findRequiredView(source, R.id.view_0, "method 'onCompassClicked'");
-    compassView0 = view;
+    view = Utils.findRequiredView(source, R.id.view_9, "method 'onCompassClicked'");
+    compassView9 = view;
     // Debounced across all debounced listeners: a tap made before the main thread runs the
     // re-enable post is dropped, so two fast taps on different areas count once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -154,8 +154,8 @@ public final class XayNhaDialog_ViewBinding implements Unbinder {
     // Each listener captures the dialog. Clearing them removes that reference from the views.
     btnCloseView.setOnClickListener(null);
     btnCloseView = null;
-    compassView0.setOnClickListener(null);
-    compassView0 = null;
+    compassView9.setOnClickListener(null);
+    compassView9 = null;
     compassView1.setOnClickListener(null);
     compassView1 = null;
     compassView2.setOnClickListener(null);
