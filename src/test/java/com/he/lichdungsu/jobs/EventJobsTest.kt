@@ -16,6 +16,9 @@ import android.widget.TextView
 import com.he.lichdungsu.BackendTest
 import com.he.lichdungsu.R
 import com.he.lichdungsu.common.extensions.toStringWithPattern
+import com.he.lichdungsu.common.extensions.amlich.getLunarDate
+import com.he.lichdungsu.common.extensions.amlich.mapMonthStr
+import com.he.lichdungsu.common.extensions.amlich.yearLunarToCanChi
 import com.he.lichdungsu.common.receiver.BootReceiver
 import com.he.lichdungsu.common.utils.ConstantEventBus
 import com.he.lichdungsu.domain.model.api.request.EventRequest
@@ -131,6 +134,9 @@ class EventJobsTest : BackendTest() {
         rv.getChildAt(0).performClick()
         val detailActivity = startNext(list, ContainerActivity::class.java)
         val detail = detailActivity.supportFragmentManager.findFragmentById(R.id.container) as EventDetailFragment
+        // Stored by its lunar date, it shows today's lunar day, month and year.
+        val lunar = Calendar.getInstance().getLunarDate()
+        assertEquals("Ngày ${lunar.day} tháng ${mapMonthStr[lunar.month]} năm ${lunar.yearLunarToCanChi()}", detail.tvDate.text.toString())
         val droot = detail.view!!
         droot.findViewById<TextView>(R.id.edit_title).text = "Họp lớp 12A"
         listOf(R.id.rad_month, R.id.rad_ii).forEach { click(droot, it) }
