@@ -215,6 +215,13 @@ class HomeJobsTest : BackendTest() {
         turn(picker.dayP, 29)
         turn(picker.monthN, 2)
         assertEquals(listOf(31, 3, 2025), solar())
+        // Lunar 30/7 is 21/09/2025; month 8 has 29 days, so 30/7 turned to month 8 is 29/8, 20/10/2025.
+        turn(picker.monthN, 6)
+        turn(picker.dayN, 29)
+        assertEquals(listOf(21, 9, 2025), solar())
+        turn(picker.monthN, 7)
+        assertEquals(listOf(20, 10, 2025), solar())
+        assertEquals(listOf(29, 8), lunar())
         // 31/10 turned to September is 30/09/2025, lunar 9/8.
         turn(picker.monthP, 9)
         turn(picker.dayP, 30)
@@ -258,6 +265,14 @@ class HomeJobsTest : BackendTest() {
         // In 2028 too, whose year digits add up past 9, the year grid holds the nine stars once.
         phiTinh.updateViewDateChanged(2028, Calendar.JUNE, 15)
         settle("the year grid of 2028") { dateShown(phiTinh) == "15/06/2028" && stars(phiTinh.listRV[0]) == (1..9).toSet() }
+        // A full update marks the hour by its own status, as the hour-only update does: on 16/06/2028,
+        // a good day, 12:00 is a bad hour (gray).
+        val hiepKy = homeTabFragment(home, HiepKyFragment::class.java)
+        phiTinh.updateViewTimeChanged(12, 0)
+        settle()
+        phiTinh.updateViewDateChanged(2028, Calendar.JUNE, 16)
+        waitFor("the full updates") { phiTinh.tvPositiveDay.text == "16" && hiepKy.tvPositiveDay.text == "16" }
+        assertTrue(listOf(phiTinh.tvCanChi[3], hiepKy.tvCanChi[3]).all { shadowOf(it.compoundDrawables[3]).createdFromResId == R.drawable.background_oval_gray })
 
         click(phiTinh.listBtn[0])
         settle()
