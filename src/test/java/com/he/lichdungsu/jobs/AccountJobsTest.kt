@@ -32,6 +32,7 @@ import com.he.lichdungsu.startNext
 import com.he.lichdungsu.userApi
 import com.he.lichdungsu.visitor
 import com.he.lichdungsu.waitFor
+import com.he.lichdungsu.whileBackendStopped
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -92,6 +93,7 @@ class AccountJobsTest : BackendTest() {
 
     @Test
     fun activateAPhoneSignUpByCodeFromANewRegisterScreen() {
+        val taken = signUpByEmail().email!!
         visitor()
         val phone = newPhone()
         val first = openScreen(RegisterFragment::class.java)
@@ -104,6 +106,13 @@ class AccountJobsTest : BackendTest() {
         type(register, R.id.ed_phone to phone, R.id.ed_verification_code to lastOtp())
         click(register, R.id.btn_register)
         waitFor("the login") { user?.phone == phone }
+        // An e-mail another account holds is refused, and the screen says so.
+        waitFor("the e-mail prompt") { ShadowDialog.getLatestDialog().let { it is AlertDialog && it.isShowing && findEditText(it.window!!.decorView) != null } }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        findEditText(dialog.window!!.decorView)!!.setText(taken)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Email đã được sử dụng" }
+        assertNull(user?.email)
     }
 
     @Test
@@ -192,11 +201,29 @@ class AccountJobsTest : BackendTest() {
         waitFor("the update") { ShadowToast.getTextOfLatestToast() == "Cập nhật địa chỉ thành công" }
         assertEquals("12 Hàng Bạc, Hà Nội", user?.address)
         assertEquals("12 Hàng Bạc, Hà Nội", userApi().getUserInfo().blockingFirst().body()!!.data!!.address)
+        // With the server out of reach the address stays, and the screen says so.
+        whileBackendStopped {
+            address.setText("5 Hàng Đào, Hà Nội")
+            address.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            waitFor("the error") { ShadowToast.getTextOfLatestToast() != "Cập nhật địa chỉ thành công" }
+        }
+        assertEquals("12 Hàng Bạc, Hà Nội", user?.address)
     }
 
     @Test
     fun linkAPhoneFromTheHomeScreenPrompt() {
         signUpByEmail()
+        val taken = newPhone()
+        userApi().updatePhone(UserRequestModel().apply { this.phone = taken }).blockingFirst()
+        signUpByEmail()
+        // A number another account holds is refused, and the screen says so.
+        val first = openScreen(ContainerHomeFragment::class.java)
+        homeTabFragment(first, HiepKyFragment::class.java).nestedScroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        (ShadowDialog.getLatestDialog() as AlertDialog).apply { findEditText(window!!.decorView)!!.setText(taken) }
+                .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Số điện thoại đã được sử dụng" }
+        assertNull(user?.phone)
+        first.finish()
         val home = openScreen(ContainerHomeFragment::class.java)
         val hiepKy = homeTabFragment(home, HiepKyFragment::class.java)
         hiepKy.nestedScroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))

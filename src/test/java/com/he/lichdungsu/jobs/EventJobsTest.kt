@@ -7,6 +7,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.support.v4.app.Fragment
@@ -18,6 +19,7 @@ import com.he.lichdungsu.R
 import com.he.lichdungsu.common.extensions.toStringWithPattern
 import com.he.lichdungsu.common.receiver.BootReceiver
 import com.he.lichdungsu.common.utils.ConstantEventBus
+import com.he.lichdungsu.common.utils.RequestGetEventsEvent
 import com.he.lichdungsu.domain.model.api.request.EventRequest
 import com.he.lichdungsu.presentation.activities.ContainerActivity
 import com.he.lichdungsu.presentation.activities.SplashActivity
@@ -32,9 +34,11 @@ import com.he.lichdungsu.shownTexts
 import com.he.lichdungsu.signUpByEmail
 import com.he.lichdungsu.startNext
 import com.he.lichdungsu.waitFor
+import com.he.lichdungsu.whileBackendStopped
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,6 +106,15 @@ class EventJobsTest : BackendTest() {
         val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals("Giỗ ông", shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(SplashActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+
+        // With the server out of reach the event is not created, and the screen says so.
+        whileBackendStopped {
+            cell(tab.recyclerViewMonth, day + 1).performLongClick()
+            val again = (ShadowDialog.getLatestDialog() as CreateEventDialog).window!!.decorView
+            again.findViewById<TextView>(R.id.tv_title).text = "Họp mặt"
+            click(again, R.id.btn_save)
+            waitFor("the error") { ShadowToast.getTextOfLatestToast() != "Tạo lịch hẹn thành công!" }
+        }
     }
 
     @Test
@@ -166,6 +179,13 @@ class EventJobsTest : BackendTest() {
         create("Giỗ tổ", Calendar.getInstance())
         EventBus.getDefault().post(ConstantEventBus.EVENT_LOG_IN_SUCCESS)
         waitFor("the sync after login") { ContainerHomePresenter.mapEvent.size == 1 }
+        // The home screen's view made anew, its presenter detached and attached again: it still syncs.
+        val container = home.supportFragmentManager.findFragmentById(R.id.container) as ContainerHomeFragment
+        container.presenter.onDetach()
+        container.presenter.onAttachView(container)
+        create("Rằm", Calendar.getInstance().apply { add(Calendar.DATE, 1) })
+        EventBus.getDefault().post(RequestGetEventsEvent(calendar = Calendar.getInstance()))
+        waitFor("the sync after the view came back") { ContainerHomePresenter.mapEvent.size == 2 }
         val next = Calendar.getInstance().apply { add(Calendar.MONTH, 1); set(Calendar.DAY_OF_MONTH, 10) }
         val event = create("Sinh nhật", next)
         click(tab.view!!, R.id.btn_next)
@@ -179,5 +199,39 @@ class EventJobsTest : BackendTest() {
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setComponent(boot))
         waitFor("the alarms again") { alarms.scheduledAlarms.isNotEmpty() }
         assertTrue(alarmDay(event.id).isNotEmpty())
+    }
+
+    @Test
+    fun aDaysEventIsFoundPastEventsOfOtherDaysWithTheSameDigits() {
+        signUpByEmail()
+        fun create(title: String, isPositive: Int, repeat: Int, at: Calendar) = eventApi().createEvent(EventRequest().apply {
+            this.title = title; this.isPositive = isPositive; repeat_type = repeat; notifybefor = "I"; time = at.time
+        }).blockingFirst()
+        fun date(year: Int, month: Int, day: Int) = Calendar.getInstance().apply { set(year, month, day, 8, 0) }
+        // 03/03/2026 is lunar 15/1: a solar yearly event on 15/01 and a lunar yearly one on lunar 3/3 share its digits.
+        create("Sinh nhật", 1, 2, date(2000, Calendar.JANUARY, 15))
+        create("Giỗ", 0, 2, date(2000, Calendar.MARCH, 3))
+        create("Khám bệnh", 1, 0, date(2026, Calendar.MARCH, 3))
+        openScreenClosedAfterTest(ContainerHomeFragment::class.java)
+        waitFor("the events") { ContainerHomePresenter.mapEvent.size == 3 }
+        assertEquals("Khám bệnh", ContainerHomePresenter.getEventByKey(date(2026, Calendar.MARCH, 3))?.title)
+    }
+
+    @Test
+    fun anEventDeletedElsewhereCannotBeSavedOrDeleted_andTheScreenSaysWhy() {
+        signUpByEmail()
+        val event = eventApi().createEvent(EventRequest().apply {
+            title = "Họp lớp"; isPositive = 1; repeat_type = 0; notifybefor = "I"; time = Calendar.getInstance().time
+        }).blockingFirst().data!!
+        val detail = buildScreen(EventDetailFragment::class.java, Bundle().apply { putParcelable(EventDetailFragment.DATA, event) })
+                .also { started += it }.setup().get()
+        eventApi().deleteEvent(event.id).blockingAwait()
+        for (button in listOf(R.id.btn_setup, R.id.btn_delete)) {
+            val toasts = ShadowToast.shownToastCount()
+            click(detail, button)
+            waitFor("the refusal") { ShadowToast.shownToastCount() > toasts }
+            assertEquals("Không tìm thấy sự kiện", ShadowToast.getTextOfLatestToast())
+            assertFalse(detail.isFinishing)
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.he.lichdungsu.jobs
 
 import android.content.Intent
+import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import com.he.lichdungsu.presentation.fragment.home.ContainerHomeFragment
 import com.he.lichdungsu.presentation.fragment.home.HiepKyFragment
 import com.he.lichdungsu.presentation.fragment.home.VanHanFragment
 import com.he.lichdungsu.presentation.fragment.home.XayNhaFragment
+import com.he.lichdungsu.presentation.presenter.VanHanDetailPresenter
 import com.he.lichdungsu.shownTexts
 import com.he.lichdungsu.signUpByEmail
 import com.he.lichdungsu.startNext
@@ -75,6 +77,18 @@ class HomeContentJobsTest : BackendTest() {
     }
 
     @Test
+    fun twoSignPagesOpenedTogetherEachShowTheirOwnSign() {
+        visitor()
+        fun page(position: Int) = buildScreen(VanHanDetailFragment::class.java, Bundle().apply { putInt(VanHanDetailPresenter.KEY_BUNDLE_POSITION, position) })
+        // Both pages ask for their slides before either answer is handled.
+        val (ty, suu) = page(0).create().start() to page(1).create().start()
+        ty.resume().visible()
+        suu.resume().visible()
+        fun shows(page: ContainerActivity, sign: String) = shownTexts(page.findViewById<RecyclerView>(R.id.rv_vanhan_detail)).any { "tuổi $sign" in it }
+        waitFor("each page's sign") { shows(ty.get(), "Tý") && shows(suu.get(), "Sửu") }
+    }
+
+    @Test
     fun khaiSonSectorTextAndInfoDialog() {
         signUpByEmail()
         makeCachedUserPaid()
@@ -121,6 +135,10 @@ class HomeContentJobsTest : BackendTest() {
             assertEquals("", homeTab(home, 3, VanHanFragment::class.java).tvTitleVanHan.text.toString())
             assertEquals(View.GONE, homeTab(home, 0, HiepKyFragment::class.java).imgSlide.visibility)
             assertFalse(home.isFinishing)
+            // A sign's page whose slides fail still asks for its detail, and shows that error too.
+            val toasts = ShadowToast.shownToastCount()
+            openScreen(VanHanDetailFragment::class.java, Bundle().apply { putInt(VanHanDetailPresenter.KEY_BUNDLE_POSITION, 1) })
+            waitFor("the detail's error") { ShadowToast.shownToastCount() > toasts }
         }
     }
 }

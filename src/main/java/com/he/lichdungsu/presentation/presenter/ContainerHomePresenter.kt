@@ -24,6 +24,7 @@ import com.he.lichdungsu.presentation.view.ContainerHomeView
 import io.reactivex.Notification
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
@@ -51,6 +52,10 @@ class ContainerHomePresenter @Inject constructor(
     private val publishSubject = PublishSubject.create<Notification<RequestGetEventsEvent>>()
     private val publishSubjectCancelAlarm = PublishSubject.create<Notification<String>>()
 
+    // Holds the two subject subscriptions made in init for the presenter's whole life: onDetach
+    // clears `disposables`, and nothing would subscribe them again on the next attach.
+    private val subjectDisposables = CompositeDisposable()
+
     companion object {
         // Shared and mutable: getEventByKey and the refresh loop both overwrite it, so its value
         // reflects whichever ran last.
@@ -69,68 +74,39 @@ class ContainerHomePresenter @Inject constructor(
             val key = calendar?.toStringWithPattern(PATTERN_KEY)
             var model = mapEvent[key]
             val lunar = calendar?.getLunarDate()
-            // A solar yearly match that is not SONAR is treated as lunar, so the lookup switches
-            // to the lunar month-day key and returns whatever that holds, possibly null.
-            if (model != null) {
-                if (model.isPositive == TypeAlarmLunarSonar.SONAR.value) return model
-                // Zero-pads to two digits; lunar month 3, day 5 gives "03-05".
-                val keyMonth = lunar?.month!!.let { month -> if (month >= 10) "$month" else "0$month" }
-                val keyDay = lunar?.day!!.let { day -> if (day >= 10) "$day" else "0$day" }
-                val keyDate = "$keyMonth-$keyDay"
-                model = mapEvent[keyDate]
-                return model
-            }
+            // Each key is taken only with its own calendar type: a lunar event whose lunar digits
+            // equal this solar date, or a solar one equal to this lunar date, is another day's, so
+            // the search goes on to the next key.
+            if (model != null && model.isPositive == TypeAlarmLunarSonar.SONAR.value) return model
 
+            // Zero-pads to two digits; lunar month 3, day 5 gives "03-05".
             var keyMonth = lunar?.month!!.let { month -> if (month >= 10) "$month" else "0$month" }
 
             var keyDay = lunar?.day!!.let { day -> if (day >= 10) "$day" else "0$day" }
 
             var keyDate = "$keyMonth-$keyDay"
 
-            // A SONAR event found here under a lunar key returns null and stops the search, so
-            // monthly and one-time keys are never tried.
             model = mapEvent[keyDate]
-            if (model != null) {
-                if (model.isPositive != TypeAlarmLunarSonar.SONAR.value) {
-                    return model
-                }
-
-                return null
-            }
+            if (model != null && model.isPositive != TypeAlarmLunarSonar.SONAR.value) return model
 
             PATTERN_KEY = "dd"
             val key2 = calendar?.toStringWithPattern(PATTERN_KEY)
 
             model = mapEvent[key2]
-            if (model != null) {
-                if (model.isPositive == TypeAlarmLunarSonar.SONAR.value) return model
-                keyDay = lunar?.day!!.let { day -> if (day >= 10) "$day" else "0$day" }
-                model = mapEvent[keyDay]
-                return model
-            }
+            if (model != null && model.isPositive == TypeAlarmLunarSonar.SONAR.value) return model
 
             // Monthly lunar key is the padded lunar day only, e.g. "05".
             keyDay = lunar?.day!!.let { day -> if (day >= 10) "$day" else "0$day" }
 
             model = mapEvent[keyDay]
-            if (model != null) {
-                if (model.isPositive != TypeAlarmLunarSonar.SONAR.value) return model
-                return null
-            }
+            if (model != null && model.isPositive != TypeAlarmLunarSonar.SONAR.value) return model
 
             PATTERN_KEY = "yyyy-MM-dd"
             val key3 = calendar?.toStringWithPattern(PATTERN_KEY)
             model = mapEvent[key3]
-            if (model != null) {
-                if (model.isPositive == TypeAlarmLunarSonar.SONAR.value) return model
-                // One-time lunar key, e.g. lunar year 2024, month 3, day 5 gives "2024-03-05".
-                var keyYear = lunar!!.year.toString()
-                keyMonth = lunar?.month!!.let { month -> if (month >= 10) "$keyYear-$month" else "$keyYear-0$month" }
-                keyDay = lunar?.day!!.let { day -> if (day >= 10) "$keyMonth-$day" else "$keyMonth-0$day" }
-                model = mapEvent[keyDay]
-                return model
-            }
+            if (model != null && model.isPositive == TypeAlarmLunarSonar.SONAR.value) return model
 
+            // One-time lunar key, e.g. lunar year 2024, month 3, day 5 gives "2024-03-05".
             var keyYear = lunar!!.year.toString()
             keyMonth = lunar?.month!!.let { month -> if (month >= 10) "$keyYear-$month" else "$keyYear-0$month" }
             keyDay = lunar?.day!!.let { day -> if (day >= 10) "$keyMonth-$day" else "$keyMonth-0$day" }
@@ -195,7 +171,7 @@ class ContainerHomePresenter @Inject constructor(
                 }, {
                     Timber.e(it)
                 })
-                .addToCompositeDisposable(disposables = disposables)
+                .addToCompositeDisposable(disposables = subjectDisposables)
 
 
         publishSubjectCancelAlarm
@@ -234,7 +210,7 @@ class ContainerHomePresenter @Inject constructor(
                 }, {
                     Timber.e(it)
                 })
-                .addToCompositeDisposable(disposables = disposables)
+                .addToCompositeDisposable(disposables = subjectDisposables)
 
 
     }

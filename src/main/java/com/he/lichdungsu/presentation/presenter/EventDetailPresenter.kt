@@ -21,8 +21,6 @@ import javax.inject.Inject
 
 import org.greenrobot.eventbus.EventBus
 
-import timber.log.Timber
-
 class EventDetailPresenter @Inject constructor(
         private val context: Context,
         private val eventApi: EventApi
@@ -42,7 +40,9 @@ class EventDetailPresenter @Inject constructor(
                         EventBus.getDefault().post(event)
                     }
                     view?.onDeleteSuccess(eventModel)
-                }, (Timber::e))
+                }, {
+                    view?.showOnError(it)
+                })
                 .addToCompositeDisposable(disposables)
     }
 
@@ -111,7 +111,9 @@ class EventDetailPresenter @Inject constructor(
                         EventBus.getDefault().post(event)
                     }
                     view?.onUpdateSuccess(it)
-                }), (Timber::e))
+                }), {
+                    view?.showOnError(it)
+                })
                 .addToCompositeDisposable(disposables)
     }
 }

@@ -24,11 +24,13 @@ class VanHanDetailPresenter @Inject constructor(private val context: Context,
         const val KEY_BUNDLE_POSITION = "KEY_BUNDLE_POSITION"
         const val KEY_BUNDLE_TITLE = "KEY_BUNDLE_TITLE"
         /**
-         * Companion state is shared by every instance; the last handleBundle call sets it for all.
+         * Companion state is shared by every instance; the last slide result is kept for all.
          */
-        var mPosition = 0
         var mSlide: List<SlideResponseModel>? = null
     }
+
+    // Each page's own zodiac, so a page opened later does not change what an earlier one loads.
+    var mPosition = 0
 
     fun handleBundle(arguments: Bundle?) {
         val title = arguments?.getString(KEY_BUNDLE_TITLE)
@@ -37,8 +39,7 @@ class VanHanDetailPresenter @Inject constructor(private val context: Context,
 
         view?.setToolbarTitle(title)
         view?.showData(mPosition)
-        // The detail request is made only from the success path of getSlide, so a slide failure
-        // leaves it unrequested.
+        // The detail request is made once getSlide ends, whether the slides came or not.
         getSlide()
     }
 
@@ -84,7 +85,9 @@ class VanHanDetailPresenter @Inject constructor(private val context: Context,
                     // Zodiac codes are one-based: position 0 requests code 1.
                     getVanHanDetail(mPosition + 1)
                 }, {
-                    // slide errors are ignored
+                    // A failed slide request (or a null payload) still loads the detail, with the
+                    // slides kept from before, if any.
+                    getVanHanDetail(mPosition + 1)
                 })
         disposable.addToCompositeDisposable(disposables)
     }

@@ -23,7 +23,6 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
-import timber.log.Timber
 
 class CommonTabCalendarHomePresenter @Inject constructor(private val gson: Gson
                                                          , private val context: Context
@@ -124,7 +123,9 @@ class CommonTabCalendarHomePresenter @Inject constructor(private val gson: Gson
                     }
 
                     view?.createEventSuccess()
-                },Timber::e)
+                },{
+                    view?.showOnError(it)
+                })
         addToCompositeDisposable(subscribe, disposables)
     }
 
@@ -155,7 +156,9 @@ class CommonTabCalendarHomePresenter @Inject constructor(private val gson: Gson
                 }
                 .subscribe({
                     view?.onUpdatePhoneSuccess()
-                },Timber::e)
+                },{
+                    view?.showOnError(it)
+                })
         addToCompositeDisposable(subscribe, disposables)
     }
 }

@@ -43,8 +43,9 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
     var slideCurrent: SlideResponseModel? = null
 
     /**
-     * The tag lists below are filled by the handle* helpers on an io thread during a full
-     * conversion. They are then passed by reference to the view on the main thread. They are
+     * The tag lists below are filled by the handle* helpers during a full conversion, on the one
+     * thread of Schedulers.single(), so a conversion still running finishes before the next one
+     * clears them. They are then passed by reference to the view on the main thread. They are
      * cleared at the start of every conversion, so they only ever hold tags for the latest date.
      */
     val tagsNHCatHung = mutableListOf<TagIndex>()
@@ -112,9 +113,9 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
         this.disposable?.let {
             disposables.remove(it)
         }
-        // The tag lists are cleared here, at subscription on the io thread, not at call time. The
-        // clear has to run before the handle* calls in map, or tags from the previous date would
-        // pile up. In a time-only run the lists are cleared but not refilled.
+        // The tag lists are cleared here, at subscription on the single thread, not at call time.
+        // The clear has to run before the handle* calls in map, or tags from the previous date
+        // would pile up. In a time-only run the lists are cleared but not refilled.
         disposable = Observable.create<Calendar> {
             tagsNHCatHung.clear()
             tagsNHNapAm.clear()
@@ -128,12 +129,12 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
             it.onNext(solarCalendar)
             it.onComplete()
         }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .flatMap {
                 Observable.just(it)
                     .delay(0L, TimeUnit.MILLISECONDS)
             }
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.single())
             .map {
                 Log.d("====>", "map thread: ${Thread.currentThread().name}")
                 val lunar = it.getLunarDate()

@@ -59,7 +59,7 @@ class PhiTinhPresenter @Inject constructor() : BasePresenterImpl<PhiTinhView>() 
             subscriber.onComplete()
         }.flatMap {
             Observable.just(it).delay(CommonTabCalendarHomeFragment.DELAY, TimeUnit.MILLISECONDS)
-        }.observeOn(Schedulers.computation())
+        }.observeOn(Schedulers.single())
             .map {
                 val lunar = it.getLunarDate()
                 val solar = "THÁNG ${it.get(Calendar.MONTH) + 1} NĂM ${it.get(Calendar.YEAR)}"
@@ -134,7 +134,7 @@ class PhiTinhPresenter @Inject constructor() : BasePresenterImpl<PhiTinhView>() 
             calendarDisplay.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY))
             calendarDisplay.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE))
             subscriber.onComplete()
-        }.observeOn(Schedulers.newThread())
+        }.observeOn(Schedulers.single())
             .map {
                 val lunar = it.getLunarDate()
                 val time = it.getCanChiHour(lunar.can).let {
@@ -163,6 +163,8 @@ class PhiTinhPresenter @Inject constructor() : BasePresenterImpl<PhiTinhView>() 
     }
 
     // Fills a 6x6 grid: rows 0, 2, 4 alternate year/month stars, the other rows day/hour stars.
+    // Both callers run it on the one thread of Schedulers.single(), so one run ends before the
+    // next clears the list.
     private fun setDataForDialog() {
 
         var iThoi = 0

@@ -19,12 +19,13 @@ class VanHanPresenter @Inject constructor(
     fun getVanHan() {
         // The year comes from the device clock at call time.
         vanHanApi.getVanHan(Calendar.getInstance().get(Calendar.YEAR))
-            .map { it.body()!!.data }
+            .map { it.body()!! }
             .compose(schedulersTransformer())
             .subscribe({
                 // The response data may be null, so title and description are passed as nullable.
+                // The body goes on rather than its data, as RxJava 2 fails a map that returns null.
                 // Errors are only logged.
-                view?.onGetVanHanSuccess(it?.title, it?.description)
+                view?.onGetVanHanSuccess(it?.data?.title, it?.data?.description)
             }, Timber::e)
             .addToCompositeDisposable(disposables)
     }

@@ -20,8 +20,6 @@ import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
 
-import timber.log.Timber
-
 /**
  * Loads, links and edits the user profile, storing each fetched user through savePref.
  */
@@ -87,6 +85,6 @@ class ProfilePresenter @Inject constructor(private val context: Context,
                     }?.savePref(context, gson)
                 }.subscribe(Consumer {
                     view?.onUpdateAddressSuccess()
-                }, Consumer { Timber.e(it) }), disposables)
+                }, Consumer { view?.showOnError(it) }), disposables)
     }
 }

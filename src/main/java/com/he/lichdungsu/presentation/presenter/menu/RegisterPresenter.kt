@@ -202,7 +202,7 @@ class RegisterPresenter @Inject constructor(
                 }.subscribe({
                     view?.onUpdateEmailSuccess()
                 }, { t ->
-                    Timber.e(t)
+                    view?.showOnError(t)
                 })
         disposable.addToCompositeDisposable(disposables)
     }
