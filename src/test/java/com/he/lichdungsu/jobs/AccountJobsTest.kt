@@ -74,18 +74,12 @@ class AccountJobsTest : BackendTest() {
     fun registerByPhoneWithTheOtpThenGiveAnEmail() {
         visitor()
         val phone = newPhone()
-        val register = openScreen(RegisterFragment::class.java)
-        type(register, R.id.ed_username to phone, R.id.ed_password to "secret1", R.id.ed_re_password to "secret1", R.id.ed_full_name to "An")
-        click(register, R.id.btn_register)
-        waitFor("the OTP step") { register.findViewById<View>(R.id.view_register_otp).isShown }
+        val register = startPhoneSignUp(phone)
         type(register, R.id.ed_verification_code to lastOtp())
         click(register, R.id.btn_register)
-        // The e-mail prompt, not the progress dialog shown while the code is checked
-        waitFor("the e-mail prompt") { ShadowDialog.getLatestDialog().let { it is AlertDialog && it.isShowing && findEditText(it.window!!.decorView) != null } }
+        waitForEmailPrompt()
         assertEquals(phone, user?.phone)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        findEditText(dialog.window!!.decorView)!!.setText("an${System.nanoTime()}@example.com")
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        answerPrompt("an${System.nanoTime()}@example.com")
         waitFor("the screen to close") { register.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(register).resultCode)
         assertTrue(user!!.email!!.startsWith("an"))
@@ -96,21 +90,15 @@ class AccountJobsTest : BackendTest() {
         val taken = signUpByEmail().email!!
         visitor()
         val phone = newPhone()
-        val first = openScreen(RegisterFragment::class.java)
-        type(first, R.id.ed_username to phone, R.id.ed_password to "secret1", R.id.ed_re_password to "secret1", R.id.ed_full_name to "An")
-        click(first, R.id.btn_register)
-        waitFor("the OTP step") { first.findViewById<View>(R.id.view_register_otp).isShown }
-        first.finish()
+        startPhoneSignUp(phone).finish()
         val register = openScreen(RegisterFragment::class.java)
         click(register, R.id.tv_active)
         type(register, R.id.ed_phone to phone, R.id.ed_verification_code to lastOtp())
         click(register, R.id.btn_register)
         waitFor("the login") { user?.phone == phone }
         // An e-mail another account holds is refused, and the screen says so.
-        waitFor("the e-mail prompt") { ShadowDialog.getLatestDialog().let { it is AlertDialog && it.isShowing && findEditText(it.window!!.decorView) != null } }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        findEditText(dialog.window!!.decorView)!!.setText(taken)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitForEmailPrompt()
+        answerPrompt(taken)
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Email đã được sử dụng" }
         assertNull(user?.email)
     }
@@ -229,18 +217,15 @@ class AccountJobsTest : BackendTest() {
         // A number another account holds is refused, and the screen says so.
         val first = openScreen(ContainerHomeFragment::class.java)
         homeTabFragment(first, HiepKyFragment::class.java).nestedScroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        (ShadowDialog.getLatestDialog() as AlertDialog).apply { findEditText(window!!.decorView)!!.setText(taken) }
-                .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        answerPrompt(taken)
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Số điện thoại đã được sử dụng" }
         assertNull(user?.phone)
         first.finish()
         val home = openScreen(ContainerHomeFragment::class.java)
         val hiepKy = homeTabFragment(home, HiepKyFragment::class.java)
         hiepKy.nestedScroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val phone = newPhone()
-        findEditText(dialog.window!!.decorView)!!.setText(phone)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        answerPrompt(phone)
         waitFor("the update") { ShadowToast.getTextOfLatestToast() == "Cập nhật Số điện thoại thành công" }
         assertEquals(phone, user?.phone)
         assertEquals(phone, userApi().getUserInfo().blockingFirst().body()!!.data!!.phone)
@@ -271,6 +256,23 @@ class AccountJobsTest : BackendTest() {
 
     private fun type(activity: Activity, vararg texts: Pair<Int, String>) =
             texts.forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
+
+    /** Fills the register screen with [phone] and a password and sends it, up to the OTP step. */
+    private fun startPhoneSignUp(phone: String) = openScreen(RegisterFragment::class.java).also { register ->
+        type(register, R.id.ed_username to phone, R.id.ed_password to "secret1", R.id.ed_re_password to "secret1", R.id.ed_full_name to "An")
+        click(register, R.id.btn_register)
+        waitFor("the OTP step") { register.findViewById<View>(R.id.view_register_otp).isShown }
+    }
+
+    /** The e-mail prompt, not the progress dialog shown while the code is checked. */
+    private fun waitForEmailPrompt() =
+            waitFor("the e-mail prompt") { ShadowDialog.getLatestDialog().let { it is AlertDialog && it.isShowing && findEditText(it.window!!.decorView) != null } }
+
+    /** Types [text] into the shown prompt and confirms it. */
+    private fun answerPrompt(text: String) = (ShadowDialog.getLatestDialog() as AlertDialog).run {
+        findEditText(window!!.decorView)!!.setText(text)
+        getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
 
     private fun lastOtp() = Regex("OTP (\\d{6})").findAll(console.toString()).last().groupValues[1]
 
