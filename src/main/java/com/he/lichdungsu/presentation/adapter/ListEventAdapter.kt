@@ -28,15 +28,15 @@ class ListEventAdapter(private val onItemClicked: (EventResponseModel) -> Unit) 
             notifyDataSetChanged()
         }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): EventHolder {
-        val view = p0.inflateView(R.layout.item_event)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventHolder {
+        val view = parent.inflateView(R.layout.item_event)
         return EventHolder(view, onItemClicked)
     }
 
     override fun getItemCount() = events.size
 
-    override fun onBindViewHolder(p0: EventHolder, p1: Int) {
-        p0.bindData(events[p1])
+    override fun onBindViewHolder(holder: EventHolder, position: Int) {
+        holder.bindData(events[position])
     }
 
     // Finds the event by id, then removes or refreshes it depending on the type

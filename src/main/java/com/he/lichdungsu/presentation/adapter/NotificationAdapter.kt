@@ -18,8 +18,8 @@ import com.he.lichdungsu.domain.model.api.response.NotificationResponseModel
 class NotificationAdapter(private val notifications: MutableList<NotificationResponseModel>,
                           private val onItemClicked: (Int) -> Unit) : RecyclerView.Adapter<NotificationAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): ViewHolder {
-        val view = p0.inflateView(R.layout.item_notification)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val view = parent.inflateView(R.layout.item_notification)
         return ViewHolder(view, onItemClicked)
     }
 
@@ -27,10 +27,10 @@ class NotificationAdapter(private val notifications: MutableList<NotificationRes
 
 
     /**
-     * The holder finds its own item through adapterPosition, so p1 is not used.
+     * The holder finds its own item through adapterPosition, so position is not used.
      */
-    override fun onBindViewHolder(p0: ViewHolder, p1: Int) {
-        p0.bindData()
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.bindData()
     }
 
     fun updateData(page: Int) {

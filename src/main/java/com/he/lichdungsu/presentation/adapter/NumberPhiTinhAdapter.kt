@@ -25,15 +25,15 @@ class NumberPhiTinhAdapter : RecyclerView.Adapter<NumberPhiTinhAdapter.ViewHolde
             notifyDataSetChanged()
         }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): ViewHolder {
-        val view = p0.inflateView(R.layout.item_phi_tinh)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val view = parent.inflateView(R.layout.item_phi_tinh)
         return ViewHolder(view)
     }
 
     override fun getItemCount() = data.size
 
-    override fun onBindViewHolder(p0: ViewHolder, p1: Int) {
-        p0.bindData()
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.bindData()
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -45,7 +45,7 @@ class NumberPhiTinhAdapter : RecyclerView.Adapter<NumberPhiTinhAdapter.ViewHolde
         }
 
         fun bindData() {
-            // The item is looked up through adapterPosition, so the p1 passed to onBindViewHolder
+            // The item is looked up through adapterPosition, so the position passed to onBindViewHolder
             // is not used.
             val item = data[adapterPosition]
             tvNumber.text = item.toString()

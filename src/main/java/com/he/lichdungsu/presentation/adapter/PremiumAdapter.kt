@@ -25,21 +25,21 @@ class PremiumAdapter(private val content : Context, private val onClickedItem : 
      */
     private val arrTitle by lazy { content.resources.getStringArray(R.array.premium_title).toList() }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): ViewHolder {
-        val view = if(p1 == 1) {
-            p0.inflateView(R.layout.item_premium_footer)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val view = if(viewType == 1) {
+            parent.inflateView(R.layout.item_premium_footer)
         } else {
-            p0.inflateView(R.layout.item_premium)
+            parent.inflateView(R.layout.item_premium)
         }
         return ViewHolder(view)
     }
 
-    override fun onBindViewHolder(p0: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         // The footer has no title or stripe, so it is not bound.
         if(position == itemCount - 1) return
 
-        p0.bindData()
+        holder.bindData()
 
     }
 

@@ -16,14 +16,14 @@ import com.he.lichdungsu.common.extensions.inflateView
  */
 open class VanHanAdapter(private val onItemClicked : ((Int) -> Unit)? = null) : RecyclerView.Adapter<VanHanAdapter.ViewHolder>(){
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): ViewHolder {
-        val view = p0.inflateView(R.layout.item_vanhan)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val view = parent.inflateView(R.layout.item_vanhan)
         return ViewHolder(view, onItemClicked)
     }
 
-    override fun onBindViewHolder(p0: ViewHolder, p1: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        p0.bindData()
+        holder.bindData()
 
     }
 

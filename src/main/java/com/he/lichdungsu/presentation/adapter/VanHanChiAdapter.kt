@@ -11,7 +11,7 @@ class VanHanChiAdapter(onItemClicked : ((Int) -> Unit)? = null) : VanHanAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(p0: VanHanAdapter.ViewHolder, p1: Int) {
-        p0.bindData(positionSelected)
+    override fun onBindViewHolder(holder: VanHanAdapter.ViewHolder, position: Int) {
+        holder.bindData(positionSelected)
     }
 }
