@@ -21,7 +21,7 @@ public final class HourTotXauAdapter$ViewHolder_ViewBinding implements Unbinder 
     public HourTotXauAdapter$ViewHolder_ViewBinding(HourTotXauAdapter.ViewHolder target, View source) {
         this.target = target;
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.viewStart = Utils.findRequiredViewAsType(source, R.id.view_star, "field 'viewStart'", LinearLayout.class);
+        target.viewStar = Utils.findRequiredViewAsType(source, R.id.view_star, "field 'viewStar'", LinearLayout.class);
         target.tvTinh = Utils.findRequiredViewAsType(source, R.id.tv_tinh, "field 'tvTinh'", TextView.class);
         target.tvNghi = Utils.findRequiredViewAsType(source, R.id.tv_nghi, "field 'tvNghi'", TextView.class);
         target.tvKi = Utils.findRequiredViewAsType(source, R.id.tv_ki, "field 'tvKi'", TextView.class);
@@ -35,7 +35,7 @@ public final class HourTotXauAdapter$ViewHolder_ViewBinding implements Unbinder 
         }
         this.target = null;
         target.tvTitle = null;
-        target.viewStart = null;
+        target.viewStar = null;
         target.tvTinh = null;
         target.tvNghi = null;
         target.tvKi = null;

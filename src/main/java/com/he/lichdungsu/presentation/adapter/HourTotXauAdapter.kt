@@ -44,7 +44,7 @@ class HourTotXauAdapter : RecyclerView.Adapter<HourTotXauAdapter.ViewHolder>() {
         lateinit var tvTitle: TextView
 
         @BindView(R.id.view_star)
-        lateinit var viewStart: LinearLayout
+        lateinit var viewStar: LinearLayout
 
         @BindView(R.id.tv_tinh)
         lateinit var tvTinh: TextView
@@ -87,10 +87,10 @@ class HourTotXauAdapter : RecyclerView.Adapter<HourTotXauAdapter.ViewHolder>() {
         }
 
         private fun bindStar(data: HiepKyHour) {
-            (0 until viewStart.childCount).forEach {
+            (0 until viewStar.childCount).forEach {
                 // The first data.star children turn gold and the rest grey. For example, a star of
                 // 3 with five children gives three gold and two grey. A star of 0 or below makes
-                // all of them grey. Every child of viewStart must be an ImageView, or the cast
+                // all of them grey. Every child of viewStar must be an ImageView, or the cast
                 // throws.
                 val res = if (it < data.star) {
                     R.drawable.ic_star_gold
@@ -98,7 +98,7 @@ class HourTotXauAdapter : RecyclerView.Adapter<HourTotXauAdapter.ViewHolder>() {
                     R.drawable.ic_star_grey
                 }
 
-                (viewStart.getChildAt(it) as ImageView).setImageResource(res)
+                (viewStar.getChildAt(it) as ImageView).setImageResource(res)
             }
         }
 
