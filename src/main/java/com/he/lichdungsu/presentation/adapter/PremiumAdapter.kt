@@ -17,13 +17,13 @@ import com.he.lichdungsu.common.extensions.setBackgroundColorRes
  * Shows a fixed list of seven rows, the last being a footer. onClickedItem fires from
  * view_by_premium wherever a row's layout has one.
  */
-class PremiumAdapter(private val content : Context, private val onClickedItem : () -> Unit) : RecyclerView.Adapter<PremiumAdapter.ViewHolder>(){
+class PremiumAdapter(private val context : Context, private val onClickedItem : () -> Unit) : RecyclerView.Adapter<PremiumAdapter.ViewHolder>(){
 
     /**
      * Titles are indexed by adapterPosition, so premium_title needs at least 6 entries (positions
      * 0..5).
      */
-    private val arrTitle by lazy { content.resources.getStringArray(R.array.premium_title).toList() }
+    private val arrTitle by lazy { context.resources.getStringArray(R.array.premium_title).toList() }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = if(viewType == 1) {
