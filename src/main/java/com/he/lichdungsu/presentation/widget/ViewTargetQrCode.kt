@@ -29,7 +29,7 @@ class ViewTargetQrCode(context: Context?, attrs: AttributeSet?) :
             typeface = ResourcesCompat.getFont(context!!, R.font.text_pro_regular)
         }
     }
-    private val mPaintAvatar: Paint by lazy {
+    private val mPaintTarget: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG)
     }
 
@@ -63,7 +63,7 @@ class ViewTargetQrCode(context: Context?, attrs: AttributeSet?) :
             canvas.clipRect(0f, 0f, width.toFloat(), height.toFloat(), Region.Op.REPLACE)
         }
 
-        canvas.drawBitmap(imgTarget, startX, startY, mPaintAvatar)
+        canvas.drawBitmap(imgTarget, startX, startY, mPaintTarget)
 
         // Wraps the hint to the bitmap's width so it lines up under the frame.
         val staticLayout = StaticLayout(
