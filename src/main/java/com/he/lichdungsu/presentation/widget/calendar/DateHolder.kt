@@ -62,8 +62,8 @@ class DateHolder(
         return true
     }
 
-    fun bindData(calendar: Item, monthDisplay: Calendar?, focusDay: Calendar? = null) {
-        item = calendar
+    fun bindData(item: Item, monthDisplay: Calendar?, focusDay: Calendar? = null) {
+        this.item = item
         // Order matters: bindContent runs after the default sizes so its smaller lunar font is not
         // overwritten.
         bindTextSize()
