@@ -26,12 +26,12 @@ public final class VanHanDetailAdapter$BodyContent_ViewBinding extends VanHanDet
         target.viewImg = Utils.findRequiredView(source, R.id.view_img, "field 'viewImg'");
         target.imgSlide = Utils.findRequiredViewAsType(source, R.id.img_slide, "field 'imgSlide'", ImageView.class);
         target.viewRatingBar = Utils.findRequiredViewAsType(source, R.id.view_rating_bar, "field 'viewRatingBar'", LinearLayout.class);
-        target.tvxxx = Utils.listFilteringNull(
-                Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tvxxx'", TextView.class),
-                Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tvxxx'", TextView.class));
-        target.imgxxx = Utils.listFilteringNull(
-                Utils.findRequiredViewAsType(source, R.id.img_1, "field 'imgxxx'", ImageView.class),
-                Utils.findRequiredViewAsType(source, R.id.img_2, "field 'imgxxx'", ImageView.class));
+        target.tvCaptions = Utils.listFilteringNull(
+                Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tvCaptions'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tvCaptions'", TextView.class));
+        target.imgPictures = Utils.listFilteringNull(
+                Utils.findRequiredViewAsType(source, R.id.img_1, "field 'imgPictures'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.img_2, "field 'imgPictures'", ImageView.class));
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class VanHanDetailAdapter$BodyContent_ViewBinding extends VanHanDet
         target.viewImg = null;
         target.imgSlide = null;
         target.viewRatingBar = null;
-        target.tvxxx = null;
-        target.imgxxx = null;
+        target.tvCaptions = null;
+        target.imgPictures = null;
 
         super.unbind();
     }

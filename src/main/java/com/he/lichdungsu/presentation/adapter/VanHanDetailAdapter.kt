@@ -151,9 +151,9 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
         @BindView(R.id.view_img)
         lateinit var viewImg: View
         @BindViews(R.id.tv_1, R.id.tv_2)
-        lateinit var tvxxx: List<@JvmSuppressWildcards TextView>
+        lateinit var tvCaptions: List<@JvmSuppressWildcards TextView>
         @BindViews(R.id.img_1, R.id.img_2)
-        lateinit var imgxxx: List<@JvmSuppressWildcards ImageView>
+        lateinit var imgPictures: List<@JvmSuppressWildcards ImageView>
         @BindView(R.id.img_slide)
         lateinit var imgSlide: ImageView
         @BindView(R.id.view_rating_bar)
@@ -217,10 +217,10 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
             // titles in the data.
             if (tvTitle.text.toString().equals("tài vận", true)) {
                 viewImg.visibility = View.VISIBLE
-                tvxxx[0].text = "Quý nhân nạp tài"
-                tvxxx[1].text = "Long An Vượng Quan"
-                imgxxx[0].setImageResource(R.drawable.img_taivan_1)
-                imgxxx[1].setImageResource(R.drawable.img_taivan_2)
+                tvCaptions[0].text = "Quý nhân nạp tài"
+                tvCaptions[1].text = "Long An Vượng Quan"
+                imgPictures[0].setImageResource(R.drawable.img_taivan_1)
+                imgPictures[1].setImageResource(R.drawable.img_taivan_2)
                 imgSlide.visibility = View.VISIBLE
                 // Cycle through the slide images every 3 seconds
                 slideDisposable = Observable.just(slideImage)
@@ -255,10 +255,10 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
                 }
             } else if (tvTitle.text.toString().equals("sức khỏe", true)) {
                 viewImg.visibility = View.VISIBLE
-                tvxxx[0].text = "Tam hợp quý nhân"
-                tvxxx[1].text = null
-                imgxxx[0].setImageResource(R.drawable.img_suckhoe)
-                imgxxx[1].setImageDrawable(null)
+                tvCaptions[0].text = "Tam hợp quý nhân"
+                tvCaptions[1].text = null
+                imgPictures[0].setImageResource(R.drawable.img_suckhoe)
+                imgPictures[1].setImageDrawable(null)
                 imgSlide.visibility = View.GONE
             } else {
                 imgSlide.visibility = View.GONE
