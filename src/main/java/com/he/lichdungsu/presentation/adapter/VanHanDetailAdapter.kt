@@ -51,8 +51,8 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> Header(parent.inflateView(R.layout.item_vanhan_detail_header))
-            2 -> BodyTitle(parent.inflateView(R.layout.item_vanhan_detail_body_title))
+            TYPE_HEADER -> Header(parent.inflateView(R.layout.item_vanhan_detail_header))
+            TYPE_BODY_TITLE -> BodyTitle(parent.inflateView(R.layout.item_vanhan_detail_body_title))
             else -> BodyContent(parent.inflateView(R.layout.item_vanhan_detail_body_content))
         }
     }
@@ -95,11 +95,11 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
     // Position 0 is the header; positions 1, 4 and 9 are section titles; the rest are content rows
     override fun getItemViewType(position: Int): Int {
         return when (position) {
-            0 -> 1
-            1 -> 2
-            4 -> 2
-            9 -> 2
-            else -> 3
+            0 -> TYPE_HEADER
+            1 -> TYPE_BODY_TITLE
+            4 -> TYPE_BODY_TITLE
+            9 -> TYPE_BODY_TITLE
+            else -> TYPE_BODY_CONTENT
         }
     }
 
@@ -270,7 +270,7 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
 
     companion object {
         /**
-         * These match the literals returned by getItemViewType and checked in onCreateViewHolder.
+         * The view types returned by getItemViewType and checked in onCreateViewHolder.
          */
         const val TYPE_HEADER = 1
         const val TYPE_BODY_TITLE = 2
