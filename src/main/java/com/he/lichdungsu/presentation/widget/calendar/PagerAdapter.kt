@@ -42,14 +42,14 @@ class PagerAdapter(frm: FragmentManager, private var type: Int, private var focu
         // January start gives April.
         val calendar = calendarStart.clone() as Calendar
         calendar.add(Calendar.MONTH, position)
-        // type 0: one page per week of the focused month; type 17: one page per month
+        // PAGER_WEEK: one page per week of the focused month; PAGER_MONTH: one page per month
         val list: List<Item>? = when (type) {
-            0 -> {
+            CalendarMonthView.PAGER_WEEK -> {
                 // Builds every row of the focused month on each page request, then takes this
                 // page's week. A missing row gives null, which becomes an empty list below.
                 getDataWeek(focusDay)[position]
             }
-            17 -> {
+            CalendarMonthView.PAGER_MONTH -> {
                 getData(calendar)
             }
             else -> emptyList()
@@ -58,20 +58,20 @@ class PagerAdapter(frm: FragmentManager, private var type: Int, private var focu
             this.items = list ?: emptyList()
             this.focusDay = this@PagerAdapter.focusDay
             // Month mode labels the page with its own month; week mode uses the focused day.
-            this.monthDisplay = if (this@PagerAdapter.type == 17) calendar else this.focusDay
+            this.monthDisplay = if (this@PagerAdapter.type == CalendarMonthView.PAGER_MONTH) calendar else this.focusDay
             this.onSelectedDateListener = this@PagerAdapter.onSelectedDateListener
         }
     }
 
     override fun getCount(): Int {
         return when (type) {
-            0 -> {
+            CalendarMonthView.PAGER_WEEK -> {
                 // One page per week row that the focused month spans, for example 5 or 6.
                 focusDay.getActualMaximum(Calendar.WEEK_OF_MONTH)
 
             }
             // Fixed at 84 months, which is seven years counted from calendarStart.
-            17 -> 84
+            CalendarMonthView.PAGER_MONTH -> 84
             else -> 0
         }
     }
