@@ -136,7 +136,7 @@ class CalendarMonthView (context: Context?, attrs: AttributeSet?) : RelativeLayo
             if (AppUtil.hasAccount()) {
                 onLongClicked?.invoke(selectedDay)
             } else {
-                Toast.makeText(context, "Bạn cần đăng nhập để sử dụng toàn bộ tính năng này", 0)
+                Toast.makeText(context, "Bạn cần đăng nhập để sử dụng toàn bộ tính năng này", Toast.LENGTH_SHORT)
                         .show()
             }
         } else {
