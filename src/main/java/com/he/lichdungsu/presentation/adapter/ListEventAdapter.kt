@@ -11,6 +11,7 @@ import butterknife.ButterKnife
 import com.he.lichdungsu.R
 import com.he.lichdungsu.common.extensions.inflateView
 import com.he.lichdungsu.domain.model.api.response.EventResponseModel
+import com.he.lichdungsu.presentation.fragment.menu.EventDetailFragment
 
 /**
  * Each row shows an event's title and description, and tapping a row passes that event to
@@ -47,12 +48,12 @@ class ListEventAdapter(private val onItemClicked: (EventResponseModel) -> Unit) 
         if (index == -1) return
         // Any type other than DELETE or UPDATE, including null, leaves the list unchanged.
         when (type) {
-            "DELETE" -> {
+            EventDetailFragment.DELETE -> {
                 events.removeAt(index)
                 notifyItemRemoved(index)
             }
 
-            "UPDATE" -> {
+            EventDetailFragment.UPDATE -> {
                 val updateEvent = events.firstOrNull { it.id == event?.id }
                 // Fields are copied onto the existing object, so the list keeps its own instance.
                 updateEvent?.let {
