@@ -235,8 +235,7 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
                             // bind time.
                             Observable.interval(3, TimeUnit.SECONDS)
                                     .map { _: Long ->
-                                        var click = count++
-                                        slideCurrent = it[click % size]
+                                        slideCurrent = it[count++ % size]
                                         slideCurrent
                                     }
                         }
