@@ -106,7 +106,6 @@ class CalendarMonthView (context: Context?, attrs: AttributeSet?) : RelativeLayo
         mPagerAdapter = PagerAdapter(fragmentManager, PAGER_MONTH, focusDay, calendarStart, this::handleDateSelected)
         mPagerWeekAdapter = PagerAdapter(fragmentManager, PAGER_WEEK, focusDay, calendarStart, this::handleDateSelected)
 
-        val numberOfWeek = focusDay.getActualMaximum(Calendar.WEEK_OF_MONTH)
         // Keeps three pages on each side of the current one alive.
         pager.offscreenPageLimit = 3
 
