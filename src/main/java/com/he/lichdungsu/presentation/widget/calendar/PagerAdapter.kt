@@ -89,8 +89,8 @@ class PagerAdapter(frm: FragmentManager, private var type: Int, private var focu
         }
     }
 
-    private fun getData(tmp: Calendar): List<Item> {
-        return tmp.getActualWeeksOfMonth().map { calendar ->
+    private fun getData(month: Calendar): List<Item> {
+        return month.getActualWeeksOfMonth().map { calendar ->
             run {
                 val lunar = calendar.getLunarDate()
 
@@ -119,7 +119,7 @@ class PagerAdapter(frm: FragmentManager, private var type: Int, private var focu
         }
     }
 
-    private fun getDataWeek(tmp: Calendar): MutableMap<Int, MutableList<Item>> {
+    private fun getDataWeek(month: Calendar): MutableMap<Int, MutableList<Item>> {
         // Six rows hold at most 42 days. Any index past row 5 finds no list and is skipped by the
         // safe call.
         val mapData = mutableMapOf<Int, MutableList<Item>>().apply {
@@ -131,7 +131,7 @@ class PagerAdapter(frm: FragmentManager, private var type: Int, private var focu
             put(5, mutableListOf())
         }
 
-        tmp.getActualWeeksOfMonth().forEachIndexed { index, calendar ->
+        month.getActualWeeksOfMonth().forEachIndexed { index, calendar ->
 
             val lunar = calendar.getLunarDate()
 
