@@ -51,8 +51,8 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> Header(parent.inflateView(R.layout.item_vanhan_detail_header))
-            2 -> BodyTitle(parent.inflateView(R.layout.item_vanhan_detail_body_title))
+            TYPE_HEADER -> Header(parent.inflateView(R.layout.item_vanhan_detail_header))
+            TYPE_BODY_TITLE -> BodyTitle(parent.inflateView(R.layout.item_vanhan_detail_body_title))
             else -> BodyContent(parent.inflateView(R.layout.item_vanhan_detail_body_content))
         }
     }
@@ -95,11 +95,11 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
     // Position 0 is the header; positions 1, 4 and 9 are section titles; the rest are content rows
     override fun getItemViewType(position: Int): Int {
         return when (position) {
-            0 -> 1
-            1 -> 2
-            4 -> 2
-            9 -> 2
-            else -> 3
+            0 -> TYPE_HEADER
+            1 -> TYPE_BODY_TITLE
+            4 -> TYPE_BODY_TITLE
+            9 -> TYPE_BODY_TITLE
+            else -> TYPE_BODY_CONTENT
         }
     }
 
@@ -151,9 +151,9 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
         @BindView(R.id.view_img)
         lateinit var viewImg: View
         @BindViews(R.id.tv_1, R.id.tv_2)
-        lateinit var tvxxx: List<@JvmSuppressWildcards TextView>
+        lateinit var tvCaptions: List<@JvmSuppressWildcards TextView>
         @BindViews(R.id.img_1, R.id.img_2)
-        lateinit var imgxxx: List<@JvmSuppressWildcards ImageView>
+        lateinit var imgPictures: List<@JvmSuppressWildcards ImageView>
         @BindView(R.id.img_slide)
         lateinit var imgSlide: ImageView
         @BindView(R.id.view_rating_bar)
@@ -217,10 +217,10 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
             // titles in the data.
             if (tvTitle.text.toString().equals("tài vận", true)) {
                 viewImg.visibility = View.VISIBLE
-                tvxxx[0].text = "Quý nhân nạp tài"
-                tvxxx[1].text = "Long An Vượng Quan"
-                imgxxx[0].setImageResource(R.drawable.img_taivan_1)
-                imgxxx[1].setImageResource(R.drawable.img_taivan_2)
+                tvCaptions[0].text = "Quý nhân nạp tài"
+                tvCaptions[1].text = "Long An Vượng Quan"
+                imgPictures[0].setImageResource(R.drawable.img_taivan_1)
+                imgPictures[1].setImageResource(R.drawable.img_taivan_2)
                 imgSlide.visibility = View.VISIBLE
                 // Cycle through the slide images every 3 seconds
                 slideDisposable = Observable.just(slideImage)
@@ -235,8 +235,7 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
                             // bind time.
                             Observable.interval(3, TimeUnit.SECONDS)
                                     .map { _: Long ->
-                                        var click = count++
-                                        slideCurrent = it[click % size]
+                                        slideCurrent = it[count++ % size]
                                         slideCurrent
                                     }
                         }
@@ -255,10 +254,10 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
                 }
             } else if (tvTitle.text.toString().equals("sức khỏe", true)) {
                 viewImg.visibility = View.VISIBLE
-                tvxxx[0].text = "Tam hợp quý nhân"
-                tvxxx[1].text = null
-                imgxxx[0].setImageResource(R.drawable.img_suckhoe)
-                imgxxx[1].setImageDrawable(null)
+                tvCaptions[0].text = "Tam hợp quý nhân"
+                tvCaptions[1].text = null
+                imgPictures[0].setImageResource(R.drawable.img_suckhoe)
+                imgPictures[1].setImageDrawable(null)
                 imgSlide.visibility = View.GONE
             } else {
                 imgSlide.visibility = View.GONE
@@ -270,7 +269,7 @@ class VanHanDetailAdapter(private val onViewHeaderAdded: (isAdded: Boolean) -> U
 
     companion object {
         /**
-         * These match the literals returned by getItemViewType and checked in onCreateViewHolder.
+         * The view types returned by getItemViewType and checked in onCreateViewHolder.
          */
         const val TYPE_HEADER = 1
         const val TYPE_BODY_TITLE = 2
