@@ -64,14 +64,14 @@ class PhiTinhPresenter @Inject constructor() : BasePresenterImpl<PhiTinhView>() 
                 val lunar = it.getLunarDate()
                 val solar = "THÁNG ${it.get(Calendar.MONTH) + 1} NĂM ${it.get(Calendar.YEAR)}"
                 val solarDay = it.get(Calendar.DATE).toString()
-                val lunarDate = (if (lunar.full) "(Đ)" else "(T)")
-                val day = it.layTietkhiTheoNgay()
-                val tiet = day.first
-                val indexTiet = day.second
-                val dateLunar = "${lunar.month.toMonthStr()} $lunarDate\nTiết $tiet"
-                val month = lunar.yearLunarToCanChi().toTextYear()
-                val year = it.solarToCanChi().toTextMonth()
-                val day1 = lunar.dayLunarToCanChi()
+                val monthType = (if (lunar.full) "(Đ)" else "(T)")
+                val tietKhi = it.layTietkhiTheoNgay()
+                val tiet = tietKhi.first
+                val indexTiet = tietKhi.second
+                val dateLunar = "${lunar.month.toMonthStr()} $monthType\nTiết $tiet"
+                val canChiYear = lunar.yearLunarToCanChi().toTextYear()
+                val canChiMonth = it.solarToCanChi().toTextMonth()
+                val canChiDay = lunar.dayLunarToCanChi()
                 val time = it.getCanChiHour(lunar.can).let {
                     "Giờ\n${it.first}\n${it.second}"
                 }
@@ -83,15 +83,15 @@ class PhiTinhPresenter @Inject constructor() : BasePresenterImpl<PhiTinhView>() 
                 // The day star's second value decides the direction of both the day and hour
                 // lists. It is kept in don so calculatePhiTinhTime can reuse it without
                 // recomputing the day.
-                val day2: String? = nhat.second
-                val thoi = it.thoiPhiTinh(day2)
-                don = day2
+                val dayDon: String? = nhat.second
+                val thoi = it.thoiPhiTinh(dayDon)
+                don = dayDon
                 arrNienPT = nien.getListPhiTinh()
                 arrNguyetPT = nguyet.getListPhiTinh()
                 // Year and month lists use plain ordering. Day and hour lists are ordered forwards
-                // or backwards according to day2.
-                arrNhatPT = nhat.first.getListPhiTinhThuanNghich(day2)
-                arrThoiPT = thoi.getListPhiTinhThuanNghich(day2)
+                // or backwards according to dayDon.
+                arrNhatPT = nhat.first.getListPhiTinhThuanNghich(dayDon)
+                arrThoiPT = thoi.getListPhiTinhThuanNghich(dayDon)
 
                 // This must run after all four arrays are assigned, because it reads them to build
                 // the grid.
@@ -102,9 +102,9 @@ class PhiTinhPresenter @Inject constructor() : BasePresenterImpl<PhiTinhView>() 
                     solar,
                     solarDay,
                     dateLunar,
-                    month,
-                    year,
-                    day1,
+                    canChiYear,
+                    canChiMonth,
+                    canChiDay,
                     time,
                     tiet,
                     indexTiet,
