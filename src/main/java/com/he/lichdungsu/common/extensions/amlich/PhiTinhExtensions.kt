@@ -35,13 +35,13 @@ val AmDonHaNguyen: Array<String> = arrayOf("S. Giáng", "Lập Đông", "Tiểu 
 fun Int.getListPhiTinh() : MutableList<Int> {
     val list = mutableListOf<Int>()
     // The start palace is one below the receiver, with 0 wrapped to 9. The 8 steps add
-    // PhiTinhPresenter.arr[0..7] modulo 9, so arr needs at least 8 entries and the list holds 9
-    // values.
+    // PhiTinhPresenter.cungSteps[0..7] modulo 9, so cungSteps needs at least 8 entries and the
+    // list holds 9 values.
     var cungHienTai = this - 1
     if (cungHienTai == 0) cungHienTai = 9
     list.add(cungHienTai)
 
-    val arrPhiTinh = PhiTinhPresenter.arr
+    val arrPhiTinh = PhiTinhPresenter.cungSteps
     for (i in 0..7) {
         cungHienTai += arrPhiTinh[i]
         cungHienTai %= 9
@@ -60,7 +60,7 @@ fun Int.getListPhiTinhThuanNghich(don: String?) : MutableList<Int> {
 
     if (don.equals("Dương độn", true)) {
         list.add(cungHienTai)
-        val arrPhiTinh = PhiTinhPresenter.arr
+        val arrPhiTinh = PhiTinhPresenter.cungSteps
         for (i in 0..7) {
             cungHienTai += arrPhiTinh[i]
             cungHienTai %= 9
@@ -72,7 +72,7 @@ fun Int.getListPhiTinhThuanNghich(don: String?) : MutableList<Int> {
     } else {
         // Any don other than "Dương độn" (case ignored), null included, builds the same 9-value
         // sequence and returns it reversed.
-        val arrPhiTinh = PhiTinhPresenter.arr
+        val arrPhiTinh = PhiTinhPresenter.cungSteps
         val tempList = mutableListOf<Int>()
         tempList.add(cungHienTai)
         for (i in 0..7) {

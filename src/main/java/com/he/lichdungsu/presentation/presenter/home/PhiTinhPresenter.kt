@@ -216,7 +216,7 @@ class PhiTinhPresenter @Inject constructor() : BasePresenterImpl<PhiTinhView>() 
     }
 
     companion object {
-        val arr = arrayOf(5, 2, 1, 2, 2, 1, 2, 5)
+        val cungSteps = arrayOf(5, 2, 1, 2, 2, 1, 2, 5)
     }
 
 }
