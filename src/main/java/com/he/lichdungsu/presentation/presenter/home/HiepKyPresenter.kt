@@ -414,8 +414,8 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
         val tinh = TINH28[iTinh[day]]
         // C_H runs parallel to TINH28. A 1 marks the star as "cát", and any other value prints
         // "hung".
-        val king = C_H[iTinh[day]]
-        val tinhTrucTu = "Ngày có Trực: $truc và Sao: $tinh (${if (king == 1) "cát" else "hung"}) trong bộ Nhị Thập Bát Tú"
+        val catHungFlag = C_H[iTinh[day]]
+        val tinhTrucTu = "Ngày có Trực: $truc và Sao: $tinh (${if (catHungFlag == 1) "cát" else "hung"}) trong bộ Nhị Thập Bát Tú"
         tinhTrucTu.calculateTag(tagsTrucTu, truc)
         tinhTrucTu.calculateTag(tagsTrucTu, tinh)
         return tinhTrucTu
@@ -627,8 +627,8 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
             val item = HiepKyHour()
             val listHanh = arrayListOf<String>()
             val listBiDac = arrayListOf<String>()
-            // tuTuyet is the CAN index of this hour's stem. The stem must be present in CAN,
-            // because CAN[tuTuyet] below is read with that index.
+            // canVi is the CAN index of this hour's stem. The stem must be present in CAN,
+            // because CAN[canVi] below is read with that index.
             val canCurrent = ThoiCan(lunarToDay.can, index)
             val canChi = "$canCurrent ${CHI[index]}"
             item.canChi = canChi
@@ -636,7 +636,7 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
             var tag: String? = null
             val mapCatNhat = mutableMapOf<String, Int>()
             val mapHungThoi = mutableMapOf<String, Int>()
-            val tuTuyet = CAN.indexOf(canCurrent)
+            val canVi = CAN.indexOf(canCurrent)
 
             // gioHoangDao and gioHacDao values are 1-based, hence the - 1 when indexing the name
             // tables.
@@ -937,7 +937,7 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
             }
 
             // iNgoBat is compared as a CAN index, by stem name, against this hour's stem.
-            if (CAN[tuTuyet] == CAN[iNgoBat]) {
+            if (CAN[canVi] == CAN[iNgoBat]) {
                 listBiDac.add("Ngũ Bất Ngộ")
                 tag = "Ngũ Bất Ngộ".iHungThoi3()
                 if (!tag.isNullOrEmpty()) {
@@ -1140,7 +1140,7 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
                 }
             }
 
-            if (thoiCuuXu(tuTuyet, index) != 0) {
+            if (thoiCuuXu(canVi, index) != 0) {
                 listBiDac.add("Cửu Xú")
                 tag = "Cửu Xú".iHungThoi3()
                 if (!tag.isNullOrEmpty()) {
