@@ -167,8 +167,6 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
                     val canMonth = it.solarToCanChi().toTextMonth()
                     val canDay = lunar.dayLunarToCanChi()
                     val canYear = lunar.yearLunarToCanChi().toTextYear()
-                    val truc = iTruc
-                    val tinh = iTinh
                     val (gioCanChi, gioHongDao) = it.getCanChiHour(lunar.can)
                     val gio = "Giờ\n$gioCanChi\n$gioHongDao"
 
@@ -191,9 +189,9 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
                         lunar.isGoodTime(gioHongDao),
                         handleNguHanh(canDay),
                         gioXuatHanh(lunar),
-                        handleTrucTu(it, truc, tinh),
+                        handleTrucTu(it, iTruc, iTinh),
                         handleTietKhi(it),
-                        handleCatHung(it, lunar, truc),
+                        handleCatHung(it, lunar, iTruc),
                         handleHour(it, lunar)
                     )
                 }
@@ -534,7 +532,7 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
      * gives 18 % 6 = 0, so xuatHanh0 is used. The companion list itself is returned, not a copy.
      */
     private fun gioXuatHanh(lunar: Lunar): ArrayList<String> {
-        val result = when ((lunar.day + lunar.month) % 6) {
+        return when ((lunar.day + lunar.month) % 6) {
             1 -> xuatHanh1
             2 -> xuatHanh2
             3 -> xuatHanh3
@@ -542,7 +540,6 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
             5 -> xuatHanh5
             else -> xuatHanh0
         }
-        return result
     }
 
     /**
