@@ -10,6 +10,7 @@ import com.he.lichdungsu.common.utils.AppUtil
 import com.he.lichdungsu.common.utils.RequestGetEventsEvent
 import com.he.lichdungsu.domain.api.EventApi
 import com.he.lichdungsu.domain.api.UserApi
+import com.he.lichdungsu.domain.enums.TypeAlarmLunarSonar
 import com.he.lichdungsu.domain.model.api.request.EventRequest
 import com.he.lichdungsu.domain.model.api.request.UserRequestModel
 import com.he.lichdungsu.presentation.presenter.BasePresenterImpl
@@ -92,7 +93,7 @@ class CommonTabCalendarHomePresenter @Inject constructor(private val gson: Gson
 
     fun createEvent(eventRequest: EventRequest) {
         // Lunar events: store the lunar date combined with the chosen time of day
-        if (eventRequest.isPositive == 0) {
+        if (eventRequest.isPositive == TypeAlarmLunarSonar.LUNAR.value) {
             val lunarDate = eventRequest.calendar_convert.getLunarDate()
             val dateCreate = Calendar.getInstance()
             dateCreate.set(Calendar.YEAR, lunarDate.year)

@@ -10,6 +10,7 @@ import com.he.lichdungsu.common.extensions.schedulersTransformer
 import com.he.lichdungsu.domain.api.UserApi
 import com.he.lichdungsu.domain.model.api.request.SocialRequestModel
 import com.he.lichdungsu.domain.model.api.request.UserRequestModel
+import com.he.lichdungsu.presentation.fragment.menu.LoginFragment
 import com.he.lichdungsu.presentation.presenter.BasePresenterImpl
 import com.he.lichdungsu.presentation.view.menu.LoginView
 import com.quyenlx.core.util.NetworkUtils
@@ -57,8 +58,7 @@ class LoginPresenter @Inject constructor(
 
         // An account that matches both the phone and email patterns is sent as email, type 2.
         val userRequestModel = UserRequestModel().apply {
-            // 2 = email account, 1 = phone account
-            type = if (isEmail) 2 else 1
+            type = if (isEmail) UserRequestModel.EMAIL else UserRequestModel.PHONE_NUMBER
             this.account = account
             this.password = password
             // Request time in epoch milliseconds.
@@ -101,7 +101,7 @@ class LoginPresenter @Inject constructor(
         val disposable = Observable.create<SocialRequestModel> { emitter ->
             when (requestType) {
                 // Facebook login returns JSON, other providers return a parcelable model
-                2 -> {
+                LoginFragment.RQ_LOGIN_FB -> {
                     try {
                         val json = data.getStringExtra("fb_data")
                         emitter.onNext(SocialRequestModel.fromFB(json))

@@ -85,7 +85,7 @@ class RegisterPresenter @Inject constructor(
         val requestModel = UserRequestModel().apply {
             // Phone accounts (type 1) go through OTP; email accounts (type 2) finish registration
             // directly in register.
-            type = if (isEmail) 2 else 1
+            type = if (isEmail) UserRequestModel.EMAIL else UserRequestModel.PHONE_NUMBER
             account = who
             this.password = password
             full_name = fullName
@@ -162,7 +162,7 @@ class RegisterPresenter @Inject constructor(
             .map { it.body()!!.data }
             .compose(schedulersTransformer(view))
             .subscribe({ model ->
-                if (userRequestModel.type == 1) {
+                if (userRequestModel.type == UserRequestModel.PHONE_NUMBER) {
                     // The setter starts the countdown at once; idUserTemp is only needed later by
                     // validateOTP.
                     state = 1
