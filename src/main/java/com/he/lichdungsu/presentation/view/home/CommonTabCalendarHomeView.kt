@@ -6,7 +6,7 @@ interface CommonTabCalendarHomeView: BaseView {
     /**
      * hhmmss may be null, but hhmm is never null.
      */
-    fun updateTimeCurrentSystem(hhmmss: String?, hhmm: String, coGraden: Boolean)
+    fun updateTimeCurrentSystem(hhmmss: String?, hhmm: String, odd: Boolean)
     fun onUpdatePhoneSuccess()
     fun createEventSuccess()
 }

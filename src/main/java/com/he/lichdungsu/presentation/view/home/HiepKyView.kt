@@ -35,16 +35,16 @@ interface HiepKyView: BaseView {
      * Tag lists are non-null, so an empty list stands for a group with nothing.
      */
     fun setViewCatHungNghiKi(
-        _dataCatHung: DataCatHung,
+        dataCatHung: DataCatHung,
         tagsCatThan: List<String>,
         tagsHungThan: List<String>,
         tagsNghi: List<String>
     )
 
-    fun setViewTietKhi(_dataTietKhi: DataTietKhi, tagsTietKhi: List<String>)
+    fun setViewTietKhi(dataTietKhi: DataTietKhi, tagsTietKhi: List<String>)
 
     fun setViewTrucTu(
-        str_tructu: String,
+        trucTu: String,
         tagsTrucTu: List<TagIndex>
     )
 
@@ -60,6 +60,6 @@ interface HiepKyView: BaseView {
     /**
      * The hours list is read-only, while handleXuatHanh takes a mutable ArrayList.
      */
-    fun setViewHourInDay(_arrHour: List<HiepKyHour>)
-    fun handleXuatHanh(arrStr_Tho: ArrayList<String>)
+    fun setViewHourInDay(arrHour: List<HiepKyHour>)
+    fun handleXuatHanh(gioXuatHanh: ArrayList<String>)
 }

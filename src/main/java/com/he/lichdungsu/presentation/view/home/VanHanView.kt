@@ -6,5 +6,5 @@ interface VanHanView: BaseView {
     /**
      * Title and description may both be null, so implementations must tolerate missing text.
      */
-    fun onGetVanHanSuccess(title: String?, descirption: String?)
+    fun onGetVanHanSuccess(title: String?, description: String?)
 }
