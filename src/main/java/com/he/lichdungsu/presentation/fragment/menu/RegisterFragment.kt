@@ -188,7 +188,7 @@ class RegisterFragment : BaseFragment(), RegisterView {
         tvMesage.fillColor(phone, R.color.colorTextBlack)
     }
 
-    override fun showHide() {
+    override fun hideVerificationMessage() {
         tvMesage.visibility = View.GONE
     }
 

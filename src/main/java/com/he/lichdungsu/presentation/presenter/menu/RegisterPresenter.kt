@@ -29,7 +29,7 @@ class RegisterPresenter @Inject constructor(
 
     /**
      * Setting 1 shows the OTP step and either restarts the countdown or, when runTime is false,
-     * calls showHide; any other value stops the countdown.
+     * calls hideVerificationMessage; any other value stops the countdown.
      */
     var state = 0
         set(state) {
@@ -39,7 +39,7 @@ class RegisterPresenter @Inject constructor(
                 if (runTime)
                     createTimerOTP()
                 else {
-                    view?.showHide()
+                    view?.hideVerificationMessage()
                 }
             } else {
                 disposableTimer?.dispose()

@@ -10,7 +10,7 @@ interface RegisterView: BaseView {
     fun onRegisterSuccess(userResponseModel: UserResponseModel?)
     fun onUpdateEmailSuccess()
     fun showDialog()
-    fun showHide()
+    fun hideVerificationMessage()
     fun updateUI(step: Int)
     fun updateTimeOTP(time: Long)
 }
