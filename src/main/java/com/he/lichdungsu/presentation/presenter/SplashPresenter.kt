@@ -25,7 +25,7 @@ class SplashPresenter @Inject constructor(private val context: Context,
                                           private val gson: Gson, private val tokenApi: TokenApi,
                                           private val userApi: UserApi) : BasePresenterImpl<SplashView>() {
 
-    fun getToken(devideId: String) {
+    fun getToken(deviceId: String) {
 
         // Offline still reports success, so the splash moves on using whatever is stored, with no
         // refresh and no device-id check.
@@ -47,7 +47,7 @@ class SplashPresenter @Inject constructor(private val context: Context,
 
             // The cached user is set before any network call, so it is in place even if a later
             // step fails.
-            CApplication.getInstance().setUserSharePref(modelResponse!!)
+            CApplication.getInstance().setUserSharePref(modelResponse)
 
             it.onNext(modelResponse)
             it.onComplete()
@@ -86,7 +86,7 @@ class SplashPresenter @Inject constructor(private val context: Context,
                 .flatMap {
                     // Runs only after the user step has been saved. Its result reaches the
                     // subscriber, which ignores it.
-                    val requestModel = DeviceIdRequestModel.createParam(devideId)
+                    val requestModel = DeviceIdRequestModel.createParam(deviceId)
                     userApi.checkDeviceId(requestModel)
                             .map {
                                 it.body()!!.data
