@@ -162,10 +162,9 @@ class ContainerHomePresenter @Inject constructor(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    val eventGetEventsSuccess = ConstantEventBus.EVENT_GET_EVENTS_SUCCESS
                     // Posting is skipped when nothing subscribes to String events.
                     if (EventBus.getDefault().hasSubscriberForEvent(String::class.java)) {
-                        EventBus.getDefault().post(eventGetEventsSuccess)
+                        EventBus.getDefault().post(ConstantEventBus.EVENT_GET_EVENTS_SUCCESS)
                     }
                     Timber.e("Da load xong lay events")
                 }, {
@@ -201,7 +200,7 @@ class ContainerHomePresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     mapEvent.clear()
-                    context?.removePref("KEY_USER_INFO")
+                    context.removePref("KEY_USER_INFO")
                     val intent = Intent(context, SplashActivity::class.java)
                     // NEW_TASK with CLEAR_TASK drops the whole back stack so the splash screen
                     // starts fresh.
