@@ -385,15 +385,15 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
 
         // The label is the term name over its date, e.g. "name\n6/1/2024" for a start day of 6 in
         // January.
-        val timeIndexHour = "$tietI\n$monthTietStart/$month/$yearFull"
-        val timeIndex2Hour = "$tietII\n$monthTietEnd/$month/$yearFull"
+        val tietIDate = "$tietI\n$monthTietStart/$month/$yearFull"
+        val tietIIDate = "$tietII\n$monthTietEnd/$month/$yearFull"
 
         // The third value is the offset of today from the first term, or -1 when today is outside
         // [start, end]. For example, start 5, end 20, day 10 gives 5, day 3 gives -1, and the span
         // is 15.
         return DataTietKhi(
             listOf(tietIResource, tietIIResource),
-            listOf(timeIndexHour, timeIndex2Hour),
+            listOf(tietIDate, tietIIDate),
             if (monthTietStart > day.toInt() || !(monthTietEnd >= day.toInt())) {
                 -1
             } else {
