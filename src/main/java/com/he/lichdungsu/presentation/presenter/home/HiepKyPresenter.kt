@@ -167,8 +167,6 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
                     val canMonth = it.solarToCanChi().toTextMonth()
                     val canDay = lunar.dayLunarToCanChi()
                     val canYear = lunar.yearLunarToCanChi().toTextYear()
-                    val truc = iTruc
-                    val tinh = iTinh
                     val (gioCanChi, gioHongDao) = it.getCanChiHour(lunar.can)
                     val gio = "Giờ\n$gioCanChi\n$gioHongDao"
 
@@ -191,9 +189,9 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
                         lunar.isGoodTime(gioHongDao),
                         handleNguHanh(canDay),
                         gioXuatHanh(lunar),
-                        handleTrucTu(it, truc, tinh),
+                        handleTrucTu(it, iTruc, iTinh),
                         handleTietKhi(it),
-                        handleCatHung(it, lunar, truc),
+                        handleCatHung(it, lunar, iTruc),
                         handleHour(it, lunar)
                     )
                 }
@@ -387,15 +385,15 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
 
         // The label is the term name over its date, e.g. "name\n6/1/2024" for a start day of 6 in
         // January.
-        val timeIndexHour = "$tietI\n$monthTietStart/$month/$yearFull"
-        val timeIndex2Hour = "$tietII\n$monthTietEnd/$month/$yearFull"
+        val tietIDate = "$tietI\n$monthTietStart/$month/$yearFull"
+        val tietIIDate = "$tietII\n$monthTietEnd/$month/$yearFull"
 
         // The third value is the offset of today from the first term, or -1 when today is outside
         // [start, end]. For example, start 5, end 20, day 10 gives 5, day 3 gives -1, and the span
         // is 15.
         return DataTietKhi(
             listOf(tietIResource, tietIIResource),
-            listOf(timeIndexHour, timeIndex2Hour),
+            listOf(tietIDate, tietIIDate),
             if (monthTietStart > day.toInt() || !(monthTietEnd >= day.toInt())) {
                 -1
             } else {
@@ -414,8 +412,8 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
         val tinh = TINH28[iTinh[day]]
         // C_H runs parallel to TINH28. A 1 marks the star as "cát", and any other value prints
         // "hung".
-        val king = C_H[iTinh[day]]
-        val tinhTrucTu = "Ngày có Trực: $truc và Sao: $tinh (${if (king == 1) "cát" else "hung"}) trong bộ Nhị Thập Bát Tú"
+        val catHungFlag = C_H[iTinh[day]]
+        val tinhTrucTu = "Ngày có Trực: $truc và Sao: $tinh (${if (catHungFlag == 1) "cát" else "hung"}) trong bộ Nhị Thập Bát Tú"
         tinhTrucTu.calculateTag(tagsTrucTu, truc)
         tinhTrucTu.calculateTag(tagsTrucTu, tinh)
         return tinhTrucTu
@@ -534,7 +532,7 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
      * gives 18 % 6 = 0, so xuatHanh0 is used. The companion list itself is returned, not a copy.
      */
     private fun gioXuatHanh(lunar: Lunar): ArrayList<String> {
-        val result = when ((lunar.day + lunar.month) % 6) {
+        return when ((lunar.day + lunar.month) % 6) {
             1 -> xuatHanh1
             2 -> xuatHanh2
             3 -> xuatHanh3
@@ -542,7 +540,6 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
             5 -> xuatHanh5
             else -> xuatHanh0
         }
-        return result
     }
 
     /**
@@ -627,8 +624,8 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
             val item = HiepKyHour()
             val listHanh = arrayListOf<String>()
             val listBiDac = arrayListOf<String>()
-            // tuTuyet is the CAN index of this hour's stem. The stem must be present in CAN,
-            // because CAN[tuTuyet] below is read with that index.
+            // canVi is the CAN index of this hour's stem. The stem must be present in CAN,
+            // because CAN[canVi] below is read with that index.
             val canCurrent = ThoiCan(lunarToDay.can, index)
             val canChi = "$canCurrent ${CHI[index]}"
             item.canChi = canChi
@@ -636,7 +633,7 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
             var tag: String? = null
             val mapCatNhat = mutableMapOf<String, Int>()
             val mapHungThoi = mutableMapOf<String, Int>()
-            val tuTuyet = CAN.indexOf(canCurrent)
+            val canVi = CAN.indexOf(canCurrent)
 
             // gioHoangDao and gioHacDao values are 1-based, hence the - 1 when indexing the name
             // tables.
@@ -937,7 +934,7 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
             }
 
             // iNgoBat is compared as a CAN index, by stem name, against this hour's stem.
-            if (CAN[tuTuyet] == CAN[iNgoBat]) {
+            if (CAN[canVi] == CAN[iNgoBat]) {
                 listBiDac.add("Ngũ Bất Ngộ")
                 tag = "Ngũ Bất Ngộ".iHungThoi3()
                 if (!tag.isNullOrEmpty()) {
@@ -1140,7 +1137,7 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
                 }
             }
 
-            if (thoiCuuXu(tuTuyet, index) != 0) {
+            if (thoiCuuXu(canVi, index) != 0) {
                 listBiDac.add("Cửu Xú")
                 tag = "Cửu Xú".iHungThoi3()
                 if (!tag.isNullOrEmpty()) {

@@ -29,7 +29,7 @@ class RegisterPresenter @Inject constructor(
 
     /**
      * Setting 1 shows the OTP step and either restarts the countdown or, when runTime is false,
-     * calls showHide; any other value stops the countdown.
+     * calls hideVerificationMessage; any other value stops the countdown.
      */
     var state = 0
         set(state) {
@@ -39,7 +39,7 @@ class RegisterPresenter @Inject constructor(
                 if (runTime)
                     createTimerOTP()
                 else {
-                    view?.showHide()
+                    view?.hideVerificationMessage()
                 }
             } else {
                 disposableTimer?.dispose()
@@ -85,7 +85,7 @@ class RegisterPresenter @Inject constructor(
         val requestModel = UserRequestModel().apply {
             // Phone accounts (type 1) go through OTP; email accounts (type 2) finish registration
             // directly in register.
-            type = if (isEmail) 2 else 1
+            type = if (isEmail) UserRequestModel.EMAIL else UserRequestModel.PHONE_NUMBER
             account = who
             this.password = password
             full_name = fullName
@@ -162,7 +162,7 @@ class RegisterPresenter @Inject constructor(
             .map { it.body()!!.data }
             .compose(schedulersTransformer(view))
             .subscribe({ model ->
-                if (userRequestModel.type == 1) {
+                if (userRequestModel.type == UserRequestModel.PHONE_NUMBER) {
                     // The setter starts the countdown at once; idUserTemp is only needed later by
                     // validateOTP.
                     state = 1
