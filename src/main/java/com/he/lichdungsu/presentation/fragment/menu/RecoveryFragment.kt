@@ -123,7 +123,7 @@ class RecoveryFragment : BaseFragment(), RecoveryView {
         presenter.validate(firt, second)
     }
 
-    @OnClick(2131361847)
+    @OnClick(R.id.btn_left)
     fun onBtnLeftClicked() {
         // Above step 0 this goes back one step; only step 0 closes the activity.
         if (presenter.step != 0) {
