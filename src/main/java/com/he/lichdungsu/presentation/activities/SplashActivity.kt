@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.support.v4.app.Fragment
 
 import com.he.lichdungsu.common.extensions.generateKeyHash
+import com.he.lichdungsu.common.utils.ConstantPref
 import com.he.lichdungsu.common.utils.getBoolPref
 import com.he.lichdungsu.presentation.fragment.IntroduceFragment
 import com.he.lichdungsu.presentation.fragment.SplashFragment
@@ -16,6 +17,6 @@ class SplashActivity : BaseAbstractActivity() {
     }
 
     override fun getInstanceFragment(): Fragment? {
-        return if (this.getBoolPref("KEY_FIRST_SLIDE")) SplashFragment() else IntroduceFragment()
+        return if (this.getBoolPref(ConstantPref.KEY_FIRST_SLIDE)) SplashFragment() else IntroduceFragment()
     }
 }

@@ -5,6 +5,7 @@ import com.chabbal.slidingdotsplash.OnItemClickListener
 import com.chabbal.slidingdotsplash.SlidingSplashView
 import com.he.lichdungsu.R
 import com.he.lichdungsu.common.extensions.open
+import com.he.lichdungsu.common.utils.ConstantPref
 import com.he.lichdungsu.common.utils.putBoolPref
 
 class IntroduceFragment : BaseFragment() {
@@ -24,7 +25,7 @@ class IntroduceFragment : BaseFragment() {
                     // If the fragment is already detached, the flag is not saved and the
                     // introduction shows again on the next launch.
                     activity?.let {
-                        it.putBoolPref("KEY_FIRST_SLIDE", true)
+                        it.putBoolPref(ConstantPref.KEY_FIRST_SLIDE, true)
                     }
                 }
             }
