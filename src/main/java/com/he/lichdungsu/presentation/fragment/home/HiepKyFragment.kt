@@ -178,7 +178,7 @@ class HiepKyFragment : CommonTabCalendarHomeFragment(), HiepKyView {
                             callback = { dialog, _ ->
                                 dialog.dismiss()
                                 val bundle = Bundle().apply {
-                                    putParcelable("DATA", event)
+                                    putParcelable(EventDetailFragment.DATA, event)
                                 }
                                 open(
                                     clazz = EventDetailFragment::class.java,

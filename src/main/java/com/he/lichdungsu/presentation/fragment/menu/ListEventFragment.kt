@@ -50,7 +50,7 @@ class ListEventFragment : BaseMenuFragment(), ListEventView {
         ListEventAdapter(
             onItemClicked = { event ->
                 val data = Bundle()
-                data.putParcelable("DATA", event)
+                data.putParcelable(EventDetailFragment.DATA, event)
                 open(
                     EventDetailFragment::class.java,
                     data,
@@ -100,10 +100,10 @@ class ListEventFragment : BaseMenuFragment(), ListEventView {
         // extra is ignored. "TYPE" or "DATA" may still be null and are passed to the adapter as
         // they are.
         if (requestCode == RQ_DETAIL && resultCode == Activity.RESULT_OK && data != null) {
-            val bundle = data.getBundleExtra("BUNDLE")
+            val bundle = data.getBundleExtra(EventDetailFragment.BUNDLE)
             bundle?.let {
-                val type = it.getString("TYPE")
-                val event = it.getParcelable<EventResponseModel>("DATA")
+                val type = it.getString(EventDetailFragment.TYPE)
+                val event = it.getParcelable<EventResponseModel>(EventDetailFragment.DATA)
                 mAdapter.update(type, event)
             }
         }
