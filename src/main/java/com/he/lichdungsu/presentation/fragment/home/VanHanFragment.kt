@@ -16,6 +16,7 @@ import com.he.lichdungsu.common.extensions.toPixel
 import com.he.lichdungsu.presentation.adapter.VanHanAdapter
 import com.he.lichdungsu.presentation.fragment.BaseFragment
 import com.he.lichdungsu.presentation.fragment.VanHanDetailFragment
+import com.he.lichdungsu.presentation.presenter.VanHanDetailPresenter
 import com.he.lichdungsu.presentation.presenter.home.VanHanPresenter
 import com.he.lichdungsu.presentation.view.home.VanHanView
 import com.he.lichdungsu.presentation.widget.GridSpacingItemDecoration
@@ -59,10 +60,10 @@ class VanHanFragment : BaseFragment(), VanHanView {
         mVanHanAdapter = VanHanAdapter { i ->
             val title = "Vận Hạn Tuổi ${arrChi[i]} năm ${Calendar.getInstance().get(Calendar.YEAR)}"
             val bundle = Bundle()
-            bundle.putString("KEY_BUNDLE_TITLE", title)
+            bundle.putString(VanHanDetailPresenter.KEY_BUNDLE_TITLE, title)
             // The tapped position also indexes arrChi, so adapter order must match the data_chi
             // array.
-            bundle.putInt("KEY_BUNDLE_POSITION", i)
+            bundle.putInt(VanHanDetailPresenter.KEY_BUNDLE_POSITION, i)
             open(VanHanDetailFragment::class.java, bundle)
         }
         presenter.getVanHan()

@@ -139,12 +139,12 @@ class MenuFragment : BaseMenuFragment(), MenuView {
             // string.
             R.id.tv_present -> {
                 val bundle = Bundle()
-                bundle.putString("KEY_NAME", getString(R.string.name_app_present))
+                bundle.putString(PresentAndByPremiumFragment.KEY_NAME, getString(R.string.name_app_present))
                 open(PresentAndByPremiumFragment::class.java, bundle)
             }
             R.id.tv_by_premium -> {
                 val bundle = Bundle()
-                bundle.putString("KEY_NAME", getString(R.string.name_by_premium_package))
+                bundle.putString(PresentAndByPremiumFragment.KEY_NAME, getString(R.string.name_by_premium_package))
                 open(PresentAndByPremiumFragment::class.java, bundle)
             }
             // Without an account, the login screen opens instead.
