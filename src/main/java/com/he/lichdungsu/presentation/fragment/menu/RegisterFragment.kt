@@ -217,9 +217,9 @@ class RegisterFragment : BaseFragment(), RegisterView {
             // The positive button was created with a null listener and gets its real handler only
             // once the dialog is shown, because a listener given to the builder would always close
             // the dialog.
-            dialog.setOnShowListener { DialogInterface ->
+            dialog.setOnShowListener { _ ->
                 // The positive button is rebound so the dialog stays open on invalid input
-                val button = (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
+                val button = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                 button.setOnClickListener {
                     if (TextUtils.isEmpty(editText.text.toString())) {
                         show("Vui lòng nhập email")
