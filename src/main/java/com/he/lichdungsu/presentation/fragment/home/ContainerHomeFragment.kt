@@ -258,14 +258,14 @@ class ContainerHomeFragment : BaseFragment(), ContainerHomeView {
     }
 
     // Set after the first back press; a second press within one second exits.
-    private var wakeLock = false
+    private var isBackPressedOnce = false
 
     /**
      * Order matters: a second press inside the window exits first. Otherwise XayNhaFragment may
      * consume the press, and only if it does not is the exit hint shown.
      */
     override fun onBackPressed(): Boolean {
-        if (wakeLock) {
+        if (isBackPressedOnce) {
             return super.onBackPressed()
         }
         if (fragments.size > 3) {
@@ -275,11 +275,11 @@ class ContainerHomeFragment : BaseFragment(), ContainerHomeView {
         }
 
         show("Bấm lần nữa để thoát")
-        wakeLock = true
+        isBackPressedOnce = true
         // Clears the flag after 1000 ms, so a second press after that shows the hint again.
         Handler().postDelayed(object : Runnable {
             override fun run() {
-                wakeLock = false
+                isBackPressedOnce = false
             }
         }, 1000)
         return true
