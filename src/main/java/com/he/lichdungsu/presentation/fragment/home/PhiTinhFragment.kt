@@ -205,8 +205,7 @@ class PhiTinhFragment : CommonTabCalendarHomeFragment(), PhiTinhView {
     }
 
     private fun reloadDataDialog() {
-        val dial = dialogPhiTinh
-        dial?.let {
+        dialogPhiTinh?.let {
             it.phitinh = presenter.listPhiTinh
             it.calendarDisplay = presenter.calendarDisplay
             // Both values are forced non-null, so this throws if the presenter has not produced

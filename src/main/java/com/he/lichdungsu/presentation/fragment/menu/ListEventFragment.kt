@@ -116,9 +116,8 @@ class ListEventFragment : BaseMenuFragment(), ListEventView {
                 activity?.finish()
             }
             R.id.btn_create -> {
-                val appCompatActivity = activity
                 val createEventDialog = CreateEventDialog(
-                    appCompatActivity, Calendar.getInstance()
+                    activity, Calendar.getInstance()
                 ) { dialog, event ->
                     dialog.dismiss()
                     presenter.createEvent(event)

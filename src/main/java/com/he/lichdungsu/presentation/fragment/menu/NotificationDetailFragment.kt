@@ -83,8 +83,7 @@ class NotificationDetailFragment: BaseMenuFragment(), NotificationDetailView {
         tvName.text = item?.title
         // Removes this exact trailing line from the body text. The link is opened through
         // btn_click instead. Content without that line is shown unchanged.
-        val replace = item?.content?.replace("\nChi tiết tại đây", "")
-        tvContent.text = replace
+        tvContent.text = item?.content?.replace("\nChi tiết tại đây", "")
         val dateFormat = TimeUtils.getDateFormat(getString(R.string.pattern_time_created))
         tvCreated.text = dateFormat.format(item?.created_at)
     }
