@@ -202,13 +202,13 @@ class XayNhaFragment : BaseFragment(), XayNhaView {
         val y = event.y
         Timber.i("x: $x - y: $y")
         // Quadrant of the touch point relative to the image center
-        val or = when {
+        val quadrant = when {
             x > xCenter && y < yCenter -> "I"
             x > xCenter && y > yCenter -> "II"
             x < xCenter && y > yCenter -> "III"
             else -> "IV"
         }
-        Timber.i(or)
+        Timber.i(quadrant)
         val tanX = Math.abs(x - xCenter)
         val tanY = Math.abs(y - yCenter)
         // Float division, so a touch straight above or below the centre gives Infinity (NAM/BAC),
@@ -216,16 +216,16 @@ class XayNhaFragment : BaseFragment(), XayNhaView {
         // TRUNG_CUNG below.
         val tan = tanY / tanX
         // Sector boundaries: tan(22.5°) and tan(67.5°)
-        var m: CompassEnum? = when {
+        var direction: CompassEnum? = when {
             tan <= 0.41421356237309503 -> {
-                when (or) {
+                when (quadrant) {
                     "I", "II" -> CompassEnum.TAY
                     else -> CompassEnum.DONG
                 }
             }
 
             tan <= 2.414213562373095 -> {
-                when (or) {
+                when (quadrant) {
                     "I" -> CompassEnum.TAY_NAM
                     "II" -> CompassEnum.TAY_BAC
                     "III" -> CompassEnum.DONG_BAC
@@ -234,7 +234,7 @@ class XayNhaFragment : BaseFragment(), XayNhaView {
             }
 
             else -> {
-                when (or) {
+                when (quadrant) {
                     "I", "IV" -> CompassEnum.NAM
                     else -> CompassEnum.BAC
                 }
@@ -245,16 +245,16 @@ class XayNhaFragment : BaseFragment(), XayNhaView {
 
         // Integer radii: for width 400, up to 100 px is TRUNG_CUNG, up to 200 px keeps the sector,
         // and anything farther is null, so the touch is ignored.
-        m = if (distance <= (widthImage / 4))
+        direction = if (distance <= (widthImage / 4))
             CompassEnum.TRUNG_CUNG
         else
             if (distance <= (widthImage / 2))
-                m
+                direction
             else null
 
-        Timber.i(m?.value)
+        Timber.i(direction?.value)
 
-        return m
+        return direction
     }
 
     override fun loadSlideSuccess(slide: SlideResponseModel?) {
