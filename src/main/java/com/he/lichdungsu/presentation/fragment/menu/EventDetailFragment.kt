@@ -233,11 +233,11 @@ class EventDetailFragment : BaseMenuFragment(), EventDetailView, WheelPicker.OnI
             // MONTH 0 becomes lunar month 1.
             val month = eventBundle?.calendar?.get(Calendar.MONTH)?.plus(1) ?: 1
             val year = eventBundle?.calendar?.get(Calendar.YEAR) ?: 1970
-            val convert1 = LunarDate.convertLunar2Solar(day, month, year,
+            val solarDate = LunarDate.convertLunar2Solar(day, month, year,
                     eventBundle?.lunarLeap ?: 0, 7.0)
-            val day1 = convert1[0]
-            val month1 = convert1[1]
-            val year1 = convert1[2]
+            val solarDay = solarDate[0]
+            val solarMonth = solarDate[1]
+            val solarYear = solarDate[2]
 
             val calendar = Calendar.getInstance()
             val hour = eventBundle?.calendar?.get(Calendar.HOUR_OF_DAY) ?: 0
@@ -246,7 +246,7 @@ class EventDetailFragment : BaseMenuFragment(), EventDetailView, WheelPicker.OnI
 
             // The converted month is 1-based, so 1 is subtracted for Calendar.set. Hour, minute
             // and second are copied so only the date changes.
-            calendar.set(year1, month1 - 1, day1, hour, min, sec)
+            calendar.set(solarYear, solarMonth - 1, solarDay, hour, min, sec)
 
             "Ngày ${calendar.toStringWithPattern("dd")} Tháng ${calendar.toStringWithPattern("MM, yyyy")}"
         } else if (eventBundle?.isPositive != TypeAlarmLunarSonar.LUNAR.value &&
@@ -263,18 +263,18 @@ class EventDetailFragment : BaseMenuFragment(), EventDetailView, WheelPicker.OnI
             val day = eventBundle?.calendar?.get(Calendar.DAY_OF_MONTH) ?: 1
             val month = eventBundle?.calendar?.get(Calendar.MONTH)?.plus(1) ?: 1
             val year = eventBundle?.calendar?.get(Calendar.YEAR) ?: 1970
-            val convert = LunarDate.convertLunar2Solar(day, month, year,
+            val solarDate = LunarDate.convertLunar2Solar(day, month, year,
                     eventBundle?.lunarLeap ?: 0, 7.0)
-            val day1 = convert[0]
-            val month1 = convert[1]
-            val year1 = convert[2]
+            val solarDay = solarDate[0]
+            val solarMonth = solarDate[1]
+            val solarYear = solarDate[2]
 
             val calendar = Calendar.getInstance()
             val hour = eventBundle?.calendar?.get(Calendar.HOUR_OF_DAY) ?: 0
             val min = eventBundle?.calendar?.get(Calendar.MINUTE) ?: 0
             val sec = eventBundle?.calendar?.get(Calendar.SECOND) ?: 0
 
-            calendar.set(year1, month1 - 1, day1, hour, min, sec)
+            calendar.set(solarYear, solarMonth - 1, solarDay, hour, min, sec)
             val lunarDate = calendar.getLunarDate()
             "Ngày ${eventBundle?.calendar?.get(Calendar.DAY_OF_MONTH)} tháng ${mapMonthStr[lunarDate?.month]} năm ${lunarDate?.yearLunarToCanChi()}"
         }
