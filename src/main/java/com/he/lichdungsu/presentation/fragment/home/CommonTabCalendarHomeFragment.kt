@@ -137,22 +137,22 @@ abstract class CommonTabCalendarHomeFragment : BaseFragment(), CommonTabCalendar
 
     }
 
-    open fun updateViewTimeChanged(hourOfDay: Int, minuteX: Int) {
+    open fun updateViewTimeChanged(hourOfDay: Int, minute: Int) {
         val calendarCurrent = (mFocusDay.clone() as Calendar).apply {
             set(Calendar.HOUR_OF_DAY, hourOfDay)
-            set(Calendar.MINUTE, minuteX)
+            set(Calendar.MINUTE, minute)
         }
         setFocusDay(calendarCurrent)
     }
 
-    open fun updateViewDateChanged(yearX: Int, monthOfYearX: Int, dayOfMonthX: Int) {
+    open fun updateViewDateChanged(year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // The fields are set together on a clone, then resolved once by the lenient Calendar.
         // MONTH is zero-based, and an out-of-range day rolls into the next month. For example, day
         // 30 in February becomes an early March date.
         val calendarCurrent = (mFocusDay.clone() as Calendar).apply {
-            set(Calendar.YEAR, yearX)
-            set(Calendar.MONTH, monthOfYearX)
-            set(Calendar.DAY_OF_MONTH, dayOfMonthX)
+            set(Calendar.YEAR, year)
+            set(Calendar.MONTH, monthOfYear)
+            set(Calendar.DAY_OF_MONTH, dayOfMonth)
         }
         setFocusDay(calendarCurrent)
     }
@@ -617,11 +617,11 @@ abstract class CommonTabCalendarHomeFragment : BaseFragment(), CommonTabCalendar
     }
 
     @Suppress("SameParameterValue")
-    private fun getData(tmp: Calendar): List<Item> {
+    private fun getData(focusDay: Calendar): List<Item> {
         Timber.e("=====Load lai data ${this::class.java.simpleName}")
         // The cells cover the actual weeks spanned by the month, so they can include days of the
         // neighbouring months.
-        val calendarArray = tmp.getActualWeeksOfMonth()
+        val calendarArray = focusDay.getActualWeeksOfMonth()
         val data = ArrayList<Item>()
         for (calendar in calendarArray) {
             val lunar = calendar.getLunarDate()
