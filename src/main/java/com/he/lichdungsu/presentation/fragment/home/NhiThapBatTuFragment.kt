@@ -58,17 +58,17 @@ class NhiThapBatTuFragment : CommonTabCalendarHomeFragment(), NhiThapBatTuView {
 
     override fun updateTimeCurrentSystem(hhmmss: String?, hhmm: String, odd: Boolean) {
         super.updateTimeCurrentSystem(hhmmss, hhmm, odd)
-        val views = viewDate.findViewById<TableRow>(R.id.table_row_data)
+        val tableRowTime = viewDate.findViewById<TableRow>(R.id.table_row_data)
         // Child 3 of the row is the cell filled from getDataTime(3) in onGet28TuSuccess.
-        val tv = (views.getChildAt(3) as TextView)
-        val temp = tv.text.toString()
+        val tv = (tableRowTime.getChildAt(3) as TextView)
+        val cellText = tv.text.toString()
         // The cell is empty until onGet28TuSuccess has filled it, so there is no time to patch
         // yet.
-        if (temp.isEmpty())
+        if (cellText.isEmpty())
             return
         // Only the first line of the cell is swapped for the new hh:mm, so the lines below it stay
         // as they are, e.g. "09:14\nrest" becomes "09:15\nrest".
-        tv.text = temp.replace(temp.split("\n")[0], hhmm)
+        tv.text = cellText.replace(cellText.split("\n")[0], hhmm)
         tv.fillColorDateTime28Tu()
         if (odd) {
             // Only on odd ticks, and only when the current hour differs from the hour the
