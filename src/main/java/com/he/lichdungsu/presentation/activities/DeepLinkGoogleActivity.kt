@@ -25,7 +25,7 @@ class DeepLinkGoogleActivity : AppCompatActivity() {
 
     private lateinit var progressDialog: ProgressLoadingDialog
     private lateinit  var gso : GoogleSignInOptions
-    private lateinit var mGoogleSignInClient: GoogleApiClient
+    private lateinit var mGoogleApiClient: GoogleApiClient
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         progressDialog = ProgressLoadingDialog(this)
@@ -36,11 +36,11 @@ class DeepLinkGoogleActivity : AppCompatActivity() {
             .build()
 
         // The client is connected here and disconnected in onDestroy.
-        mGoogleSignInClient = GoogleApiClient.Builder(this)
+        mGoogleApiClient = GoogleApiClient.Builder(this)
             .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
             .build()
 
-        mGoogleSignInClient.connect()
+        mGoogleApiClient.connect()
 
 
         signIn()
@@ -48,21 +48,21 @@ class DeepLinkGoogleActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mGoogleSignInClient.disconnect()
+        mGoogleApiClient.disconnect()
     }
 
     /**
      * The sign-in screen reports back through onActivityResult with RC_SIGN_IN.
      */
     private fun signIn() {
-        val signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleSignInClient)
+        val signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient)
         startActivityForResult(signInIntent, RC_SIGN_IN)
     }
 
-    private fun handleSignInResult(completedTask: GoogleSignInResult) {
+    private fun handleSignInResult(signInResult: GoogleSignInResult) {
         showProgressDialog(false)
-        if (completedTask.isSuccess) {
-            val account = completedTask.signInAccount
+        if (signInResult.isSuccess) {
+            val account = signInResult.signInAccount
             val gg = SocialRequestModel.fromGG(account)
             Intent().apply {
                 putExtra("gg_data", gg)
@@ -71,8 +71,8 @@ class DeepLinkGoogleActivity : AppCompatActivity() {
         } else {
             // On failure the status is shown and logged, and finishing without setResult leaves
             // RESULT_CANCELED for the caller.
-            Toast.makeText(this, "fail : ${completedTask.status}", Toast.LENGTH_SHORT).show()
-            Log.e(TAG, completedTask.status.toString())
+            Toast.makeText(this, "fail : ${signInResult.status}", Toast.LENGTH_SHORT).show()
+            Log.e(TAG, signInResult.status.toString())
         }
         finish()
     }
@@ -82,8 +82,8 @@ class DeepLinkGoogleActivity : AppCompatActivity() {
         // Other request codes are ignored.
         when(requestCode){
             RC_SIGN_IN -> {
-                val task = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
-                handleSignInResult(task)
+                val signInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
+                handleSignInResult(signInResult)
             }
         }
     }
