@@ -178,7 +178,7 @@ class CreateEventDialog(
                     ToastUtils.showShortToast(context, "Chưa nhập tiêu đề")
                     return
                 }
-                val r = EventRequest().apply {
+                val eventRequest = EventRequest().apply {
                     title = tvTitle.text.toString()
                     description = tvContent.text.toString()
                     // True maps to SONAR, false to LUNAR.
@@ -190,7 +190,7 @@ class CreateEventDialog(
                     lunarLeap = calendar?.getLunarDate()?.lunarLeap
                 }
                 // Save never dismisses here; the callback gets the dialog to close it.
-                callback(this, r)
+                callback(this, eventRequest)
             }
 
             R.id.btn_cancel -> {
