@@ -11,9 +11,9 @@ import com.he.lichdungsu.R;
 public class BaseMenuFragment_ViewBinding extends BaseFragment_ViewBinding {
   private BaseMenuFragment target;
 
-  private View viewded2;
+  private View btnLeftView;
 
-  private View viewded1;
+  private View btnRightView;
 
   @UiThread
   public BaseMenuFragment_ViewBinding(final BaseMenuFragment target, View source) {
@@ -25,7 +25,7 @@ public class BaseMenuFragment_ViewBinding extends BaseFragment_ViewBinding {
     // btn_left and btn_right are optional in the base binding but required here, so a menu layout
     // without either one fails at bind time.
     view = Utils.findRequiredView(source, R.id.btn_left, "method 'onBtnLeftClicked'");
-    viewded2 = view;
+    btnLeftView = view;
     // The debouncing listener drops rapid repeat taps before they reach the handler.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public class BaseMenuFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_right, "method 'onBtnRightClicked'");
-    viewded1 = view;
+    btnRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,10 +48,10 @@ public class BaseMenuFragment_ViewBinding extends BaseFragment_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    viewded2.setOnClickListener(null);
-    viewded2 = null;
-    viewded1.setOnClickListener(null);
-    viewded1 = null;
+    btnLeftView.setOnClickListener(null);
+    btnLeftView = null;
+    btnRightView.setOnClickListener(null);
+    btnRightView = null;
 
     // Listeners are detached first, and the base runs last; the base marks unbind() @CallSuper.
     super.unbind();

@@ -13,7 +13,7 @@ import com.he.lichdungsu.R;
 public final class VanHanDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
   private VanHanDetailFragment target;
 
-  private View viewded1;
+  private View imgUpView;
 
   @UiThread
   public VanHanDetailFragment_ViewBinding(final VanHanDetailFragment target, View source) {
@@ -28,7 +28,7 @@ public final class VanHanDetailFragment_ViewBinding extends BaseFragment_ViewBin
     // the listener refer to the same view.
     view = Utils.findRequiredView(source, R.id.img_up, "field 'imgUp' and method 'onBtnClicked'");
     target.imgUp = Utils.castView(view, R.id.img_up, "field 'imgUp'", ImageView.class);
-    viewded1 = view;
+    imgUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,8 +49,8 @@ public final class VanHanDetailFragment_ViewBinding extends BaseFragment_ViewBin
 
     // The listener is removed through the kept view reference, because imgUp on the fragment was
     // already nulled above.
-    viewded1.setOnClickListener(null);
-    viewded1 = null;
+    imgUpView.setOnClickListener(null);
+    imgUpView = null;
 
     super.unbind();
   }

@@ -21,15 +21,15 @@ import com.he.lichdungsu.presentation.fragment.BaseFragment_ViewBinding;
 public class CommonTabCalendarHomeFragment_ViewBinding extends BaseFragment_ViewBinding {
   private CommonTabCalendarHomeFragment target;
 
-  private View viewded2;
+  private View tvDateView;
 
-  private View viewded1;
+  private View tvTimeView;
 
-  private View viewded5;
+  private View imgUpView;
 
-  private View viewded3;
+  private View btnNextView;
 
-  private View viewded4;
+  private View btnPreviousView;
 
   @UiThread
   public CommonTabCalendarHomeFragment_ViewBinding(final CommonTabCalendarHomeFragment target,
@@ -43,7 +43,7 @@ public class CommonTabCalendarHomeFragment_ViewBinding extends BaseFragment_View
     // apart, for example by id.
     view = Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate' and method 'onBtnClicked'");
     target.tvDate = Utils.castView(view, R.id.tv_date, "field 'tvDate'", TextView.class);
-    viewded2 = view;
+    tvDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class CommonTabCalendarHomeFragment_ViewBinding extends BaseFragment_View
     });
     view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onBtnClicked'");
     target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
-    viewded1 = view;
+    tvTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class CommonTabCalendarHomeFragment_ViewBinding extends BaseFragment_View
     target.nestedScroll = Utils.findRequiredViewAsType(source, R.id.nested_scroll, "field 'nestedScroll'", NestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.img_up, "field 'imgUp' and method 'onBtnClicked'");
     target.imgUp = Utils.castView(view, R.id.img_up, "field 'imgUp'", ImageView.class);
-    viewded5 = view;
+    imgUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class CommonTabCalendarHomeFragment_ViewBinding extends BaseFragment_View
     // btn_previous and btn_next only receive listeners and have no fragment field, so the kept
     // references below are the only way to detach them.
     view = Utils.findRequiredView(source, R.id.btn_previous, "method 'onBtnClicked'");
-    viewded4 = view;
+    btnPreviousView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class CommonTabCalendarHomeFragment_ViewBinding extends BaseFragment_View
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_next, "method 'onBtnClicked'");
-    viewded3 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,16 +110,16 @@ public class CommonTabCalendarHomeFragment_ViewBinding extends BaseFragment_View
 
     // Listeners are removed through the kept references, because the matching fragment fields were
     // cleared just above.
-    viewded2.setOnClickListener(null);
-    viewded2 = null;
-    viewded1.setOnClickListener(null);
-    viewded1 = null;
-    viewded5.setOnClickListener(null);
-    viewded5 = null;
-    viewded4.setOnClickListener(null);
-    viewded4 = null;
-    viewded3.setOnClickListener(null);
-    viewded3 = null;
+    tvDateView.setOnClickListener(null);
+    tvDateView = null;
+    tvTimeView.setOnClickListener(null);
+    tvTimeView = null;
+    imgUpView.setOnClickListener(null);
+    imgUpView = null;
+    btnPreviousView.setOnClickListener(null);
+    btnPreviousView = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
 
     // The base clears the shared header fields last.
     super.unbind();

@@ -17,11 +17,11 @@ import com.he.lichdungsu.presentation.fragment.BaseFragment_ViewBinding;
 public final class ContainerHomeFragment_ViewBinding extends BaseFragment_ViewBinding {
   private ContainerHomeFragment target;
 
-  private View viewded3;
+  private View btnLeftView;
 
-  private View viewded2;
+  private View imgLogoHeadView;
 
-  private View viewded1;
+  private View btnRightView;
 
   @UiThread
   public ContainerHomeFragment_ViewBinding(final ContainerHomeFragment target, View source) {
@@ -35,7 +35,7 @@ public final class ContainerHomeFragment_ViewBinding extends BaseFragment_ViewBi
     // btn_left and btn_right are required here, though the base looks them up as optional. The
     // base fields point at the same views, but only this class adds the click listeners.
     view = Utils.findRequiredView(source, R.id.btn_left, "method 'onBtnLeftClicked'");
-    viewded3 = view;
+    btnLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public final class ContainerHomeFragment_ViewBinding extends BaseFragment_ViewBi
     // img_logo_head is a different id from the base's optional img_logo. Only img_logo_head gets a
     // click listener, and it is required.
     view = Utils.findRequiredView(source, R.id.img_logo_head, "method 'onLogoClicked'");
-    viewded2 = view;
+    imgLogoHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public final class ContainerHomeFragment_ViewBinding extends BaseFragment_ViewBi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_right, "method 'onBtnRightClicked'");
-    viewded1 = view;
+    btnRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,12 +72,12 @@ public final class ContainerHomeFragment_ViewBinding extends BaseFragment_ViewBi
     target.tabs = null;
 
     // Listeners are removed before the base unbind, which runs last as @CallSuper requires.
-    viewded3.setOnClickListener(null);
-    viewded3 = null;
-    viewded2.setOnClickListener(null);
-    viewded2 = null;
-    viewded1.setOnClickListener(null);
-    viewded1 = null;
+    btnLeftView.setOnClickListener(null);
+    btnLeftView = null;
+    imgLogoHeadView.setOnClickListener(null);
+    imgLogoHeadView = null;
+    btnRightView.setOnClickListener(null);
+    btnRightView = null;
 
     super.unbind();
   }
