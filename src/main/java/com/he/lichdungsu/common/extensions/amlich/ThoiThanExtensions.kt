@@ -2,14 +2,14 @@ package com.he.lichdungsu.common.extensions.amlich
 
 import com.he.lichdungsu.domain.model.Lunar
 
-val H_H_DAO =
+val HOANG_HAC_DAO =
     arrayOf("Thanh Long", "Minh Đường", "Thiên Hình", "Chu Tước", "Kim Quỹ", "Thiên Đức", "Bạch Hổ", "Ngọc Đường", "Thiên Lao", "Huyền Vũ", "Tư Mệnh", "Câu Trần")
 
 /**
  * Declared var, so the reference can be replaced at run time, and any caller can change the
  * elements in place.
  */
-var H_D_CT = arrayOf(
+var HOANG_DAO_CAT_TINH = arrayOf(
     "nguyệt tiên, phúc đức",
     "thiên đức, bảo quang",
     "thiên khai, thiếu vi",
@@ -22,7 +22,7 @@ var H_D_CT = arrayOf(
  * Unnamed slots hold a single space, so isEmpty() is false for them while isBlank() is true. There
  * is one entry for each position 0..11.
  */
-var H_D_HT = arrayOf(
+var HAC_DAO_HUNG_TINH = arrayOf(
     " ",
     " ",
     "thiên hình",
@@ -54,7 +54,7 @@ fun Lunar.thoiMinhTinh(chi: Int) : Int = when(chi) {
 /**
  * Hoàng Đạo
  */
-fun Lunar.layHHD(): Array<Int> {
+fun Lunar.layHoangHacDao(): Array<Int> {
     // Each row is the 1..12 sequence rotated. The row for chiVi % 6 == 2 is unrotated, and each
     // row starts two lower than the one before it. For example, chiVi 0 starts at 5. Values are
     // 1-based, unlike the 0..11 slots returned elsewhere in this file.
@@ -68,7 +68,7 @@ fun Lunar.layHHD(): Array<Int> {
     }
 }
 
-fun Lunar.layTHD(): Array<Int> {
+fun Lunar.layTinhHoangDao(): Array<Int> {
     // Each row holds 1..6 once, with 0 in the empty slots. Each row is the one before it shifted
     // right by two slots: row 0 puts 1 at slot 0, and row 1 puts it at slot 2.
     return when (chiVi % 6) {

@@ -582,9 +582,9 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
         val iThoiThoTinh = lunarToDay.thoiThoTinh()
         val iThoiKimTinh = lunarToDay.thoiKimTinh()
         val iThoiMinhTinh = lunarToDay.thoiMinhTinh(iTiet)
-        val gioHoangDao = lunarToDay.layHHD()
+        val gioHoangDao = lunarToDay.layHoangHacDao()
 
-        val gioHacDao = lunarToDay.layTHD()
+        val gioHacDao = lunarToDay.layTinhHoangDao()
 
         val kienTru = lunarToDay.thoiKien()
         val iLucHop = lunarToDay.thoiLucHop()
@@ -640,13 +640,13 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
 
             // gioHoangDao and gioHacDao values are 1-based, hence the - 1 when indexing the name
             // tables.
-            val tenGio = H_H_DAO[gioHoangDao[index] - 1]
+            val tenGio = HOANG_HAC_DAO[gioHoangDao[index] - 1]
             val tinhNghi: String
             // typeTinh is 1 when gioHacDao has a non-zero entry for this hour, otherwise 0. It
             // later decides text order, tag colour and whether the hour keeps the +3 score bonus.
             val typeTinh = when (gioHacDao[index]) {
                 0 -> {
-                    tinhNghi = "$tenGio (${H_D_HT[gioHoangDao[index] - 1]})"
+                    tinhNghi = "$tenGio (${HAC_DAO_HUNG_TINH[gioHoangDao[index] - 1]})"
 
                     tag = tenGio.iHungThoi3()
                     if (!tag.isNullOrEmpty()) {
@@ -655,7 +655,7 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
                     0
                 }
                 else -> {
-                    tinhNghi = "$tenGio (${H_D_CT[gioHacDao[index] - 1]} tinh)"
+                    tinhNghi = "$tenGio (${HOANG_DAO_CAT_TINH[gioHacDao[index] - 1]} tinh)"
 
                     tag = tenGio.iCatNhat3()
                     if (!tag.isNullOrEmpty()) {
