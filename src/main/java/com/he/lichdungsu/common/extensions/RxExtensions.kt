@@ -26,7 +26,7 @@ fun <T> schedulersTransformer(view: BaseView? = null): ObservableTransformer<T?,
                     .doFinally { view?.showProgressDialog(false) }
         }
 
-fun schedulersTransformer3(view: BaseView? = null): CompletableTransformer =
+fun completableSchedulersTransformer(view: BaseView? = null): CompletableTransformer =
         CompletableTransformer { upstream ->
             upstream.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

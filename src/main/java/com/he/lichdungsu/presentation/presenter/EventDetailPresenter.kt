@@ -5,8 +5,8 @@ import android.content.Context
 import com.he.lichdungsu.common.extensions.addToCompositeDisposable
 import com.he.lichdungsu.common.extensions.amlich.LunarDate
 import com.he.lichdungsu.common.extensions.amlich.getLunarDate
+import com.he.lichdungsu.common.extensions.completableSchedulersTransformer
 import com.he.lichdungsu.common.extensions.schedulersTransformer
-import com.he.lichdungsu.common.extensions.schedulersTransformer3
 import com.he.lichdungsu.common.utils.AlarmManagerUtil
 import com.he.lichdungsu.common.utils.RequestGetEventsEvent
 import com.he.lichdungsu.domain.api.EventApi
@@ -28,7 +28,7 @@ class EventDetailPresenter @Inject constructor(
 
     fun deleteEvent(eventModel: EventResponseModel?) {
         eventApi.deleteEvent(eventModel?.id)
-                .compose(schedulersTransformer3(view))
+                .compose(completableSchedulersTransformer(view))
                 .subscribe({
                     // Runs only after the server confirms deletion; if the call fails the alarm
                     // stays scheduled.
