@@ -108,30 +108,30 @@ fun View.clickWithDebounce(debounceTime: Long = 600L, action: () -> Unit) {
 
 fun TextView.fillColorDateTime() {
     val strList = text.split("\n")
-    val strNgayHoangHacDao = strList[1]
-    val strTietKhi = strList[2]
+    val strCan = strList[1]
+    val strChi = strList[2]
 
-    val startNgayHoangHacDao = text.indexOf(strNgayHoangHacDao)
-    val startTietKhi = text.indexOf(strTietKhi)
+    val startCan = text.indexOf(strCan)
+    val startChi = text.indexOf(strChi)
 
-    val resIdColorNgayHoangHacDao = Constant.mapNguHanh[strNgayHoangHacDao]!!
-    val resIdColorTietKhi = Constant.mapNguHanh[strTietKhi]!!
+    val resIdColorCan = Constant.mapNguHanh[strCan]!!
+    val resIdColorChi = Constant.mapNguHanh[strChi]!!
     val sb = SpannableString(text)
 
     sb.setSpan(
             ForegroundColorSpan(
-                    ContextCompat.getColor(context, resIdColorNgayHoangHacDao)
+                    ContextCompat.getColor(context, resIdColorCan)
             ),
-            startNgayHoangHacDao,
-            startNgayHoangHacDao + strNgayHoangHacDao.length,
+            startCan,
+            startCan + strCan.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     sb.setSpan(
             ForegroundColorSpan(
-                    ContextCompat.getColor(context, resIdColorTietKhi)
+                    ContextCompat.getColor(context, resIdColorChi)
             ),
-            startTietKhi,
-            startTietKhi + strTietKhi.length,
+            startChi,
+            startChi + strChi.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     text = sb
