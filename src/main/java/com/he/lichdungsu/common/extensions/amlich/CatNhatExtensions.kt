@@ -375,7 +375,6 @@ fun  Lunar.thoiDuc(i: Int): Int {
 }
 
 fun Lunar.nguHop(): Int {
-    val can = ThienCan(this.dd);
     val chi = DiaChi(this.dd);
 
     // The result depends only on the day's branch, not on any month.

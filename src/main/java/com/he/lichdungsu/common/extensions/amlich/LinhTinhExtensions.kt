@@ -578,8 +578,7 @@ fun Calendar.ngayKhoiTiet(): Int {
  */
 fun Calendar.khoiTiet(): Int {
     val y: Int = this[Calendar.YEAR]
-    val jMonth: Int = this[Calendar.MONTH] + 1
-    val m: Int = jMonth
+    val m: Int = this[Calendar.MONTH] + 1
     // Two terms per month, so month 3 asks TietKhi for index 4.
     val d: Int = (m - 1) * 2
     return TietKhi(y, d)

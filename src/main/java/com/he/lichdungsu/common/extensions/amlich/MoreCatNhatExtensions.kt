@@ -250,10 +250,9 @@ fun Lunar.thienQuan(t: Int): Int {
 
 // Returns 1 when the day's can and chi are those at index gia of the sixty-day cycle.
 fun Lunar.CuuCungChuongQuyet(gia: Int): Int {
-    val chuong = gia + 0;
     // Any index of 60 or more returns 0 before ThienCan or DiaChi is called, because && stops at
     // the first false test.
-    return if (chuong < 60 && can == ThienCan(chuong) && chi == DiaChi(chuong)) 1 else 0;
+    return if (gia < 60 && can == ThienCan(gia) && chi == DiaChi(gia)) 1 else 0;
 }
 
 /** Hiện Tinh/Mang
