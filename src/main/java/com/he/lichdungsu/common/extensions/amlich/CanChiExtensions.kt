@@ -297,12 +297,12 @@ fun CanChi.chiXung(): String {
 }
 
 fun CanChi.tamHinh(): String? {
-    val tamInh = arrayListOf(3, 10, 5, 0, 4, 8, 6, 1, 2, 9, 7, 11)
+    val tamHinh = arrayListOf(3, 10, 5, 0, 4, 8, 6, 1, 2, 9, 7, 11)
     // Only indexes past the end of the table return null; a negative chiIndex throws.
-    return if (chiIndex >= tamInh.size) {
+    return if (chiIndex >= tamHinh.size) {
         null
     } else {
-        CHI[tamInh[chiIndex]]
+        CHI[tamHinh[chiIndex]]
     }
 }
 
