@@ -25,7 +25,7 @@ fun Context.getBoolPref(key: String): Boolean {
 fun Context.removePref(key: String) {
     // Removing the stored user also resets the in-memory copy, so userSharePref does not keep the
     // old user.
-    if (key == "KEY_USER_INFO") {
+    if (key == ConstantPref.KEY_USER_INFO) {
         CApplication.instance.userSharePref = UserResponseModel()
     }
     with(getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE)) {
@@ -37,7 +37,7 @@ fun Context.removePref(key: String) {
  * Same as the Context version, but it goes through the application instance and needs no Context.
  */
 fun removePref(key: String) {
-    if (key == "KEY_USER_INFO") {
+    if (key == ConstantPref.KEY_USER_INFO) {
         CApplication.instance.userSharePref = UserResponseModel()
     }
     with(CApplication.instance.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE)) {
