@@ -21,6 +21,7 @@ import android.support.v4.content.WakefulBroadcastReceiver
 import android.util.Log
 
 import com.he.lichdungsu.R
+import com.he.lichdungsu.common.utils.AlarmManagerUtil
 import com.he.lichdungsu.presentation.activities.SplashActivity
 
 import java.util.Calendar
@@ -37,10 +38,10 @@ class AlarmReceiver : WakefulBroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Missing extras fall back to 0, so such reminders all share notification id 0 and replace
         // each other.
-        val idData = intent.getIntExtra("DATA_ID",0)
-        var title = intent.getStringExtra("DATA_TITLE")
-        var description = intent.getStringExtra("DATA_DESCRIPTION")
-        val time = intent.getLongExtra("DATA_TIME",0)
+        val idData = intent.getIntExtra(AlarmManagerUtil.DATA_ID,0)
+        var title = intent.getStringExtra(AlarmManagerUtil.DATA_TITLE)
+        var description = intent.getStringExtra(AlarmManagerUtil.DATA_DESCRIPTION)
+        val time = intent.getLongExtra(AlarmManagerUtil.DATA_TIME,0)
         Log.d("Service: ====>","title: $title")
         Log.d("Service: ====>","description: $description")
 
@@ -83,7 +84,7 @@ class AlarmReceiver : WakefulBroadcastReceiver() {
     fun setAlarm(context: Context, calendar: Calendar, _id: Int) {
         mAlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, AlarmReceiver::class.java)
-        intent.putExtra("DATA_ID", _id)
+        intent.putExtra(AlarmManagerUtil.DATA_ID, _id)
         mPendingIntent = PendingIntent.getBroadcast(context, _id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val currentCalendar = Calendar.getInstance()
@@ -110,7 +111,7 @@ class AlarmReceiver : WakefulBroadcastReceiver() {
     fun setRepeatAlarm(context: Context, calendar: Calendar, _id: Int, _time: Long) {
         mAlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, AlarmReceiver::class.java)
-        intent.putExtra("DATA_ID", _id)
+        intent.putExtra(AlarmManagerUtil.DATA_ID, _id)
         mPendingIntent = PendingIntent.getBroadcast(context, _id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val currentCalendar = Calendar.getInstance()
