@@ -176,16 +176,16 @@ fun TextView.fillColorDateTime28Tu() {
         strList[2].split(" ")[0]
     }
     // SAO holds the stars in groups of seven; pick the group, then the position inside it
-    val settingTypeIndex = (SAO.indexOf(strQuaySao) / 7)
-    val settingType = when (settingTypeIndex) {
+    val groupIndex = (SAO.indexOf(strQuaySao) / 7)
+    val indexInGroup = when (groupIndex) {
         0 -> THANH_LONG.indexOf(strQuaySao)
         1 -> HUYEN_VU.indexOf(strQuaySao)
         2 -> BACH_HO.indexOf(strQuaySao)
         else -> CHU_TUOC.indexOf(strQuaySao)
     }
-    // settingType is the star's position inside its group of seven: 0, 1, 2 and 6 have their own
+    // indexInGroup is the star's position inside its group of seven: 0, 1, 2 and 6 have their own
     // colours, while 3–5 and a miss (-1) all fall to colorTextHoa.
-    val colorQuaySao = when (settingType) {
+    val colorQuaySao = when (indexInGroup) {
         0 -> R.color.colorTextMoc
         1 -> R.color.colorTextKim
         2 -> R.color.colorTextTho
