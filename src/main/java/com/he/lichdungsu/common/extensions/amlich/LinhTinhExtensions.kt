@@ -514,23 +514,23 @@ fun MutableMap<String, Int>.countTag(data: String) {
 }
 
 // Cancel out the counts of keys present in both maps, leaving only the difference in the larger one.
-fun MutableMap<String, Int>.compareTag(H2: MutableMap<String, Int>) {
+fun MutableMap<String, Int>.compareTag(other: MutableMap<String, Int>) {
     for (k1 in keys) {
-        for (k2 in H2.keys) {
+        for (k2 in other.keys) {
             if (k1 == k2) {
                 val v1 = this[k1] ?: 0
-                val v2 = H2[k2] ?: 0
+                val v2 = other[k2] ?: 0
                 if (v1 == v2) {
                     this[k1] = 0
-                    H2[k2] = 0
+                    other[k2] = 0
                 } else if (v1 > v2) {
-                    // For example, this {a: 3} and H2 {a: 1} leave this {a: 2} and H2 {a: 0}. Keys
-                    // stay in both maps even at zero.
+                    // For example, this {a: 3} and other {a: 1} leave this {a: 2} and other {a: 0}.
+                    // Keys stay in both maps even at zero.
                     this[k1] = v1 - v2
-                    H2[k2] = 0
+                    other[k2] = 0
                 } else {
                     this[k1] = 0
-                    H2[k2] = v2 - v1
+                    other[k2] = v2 - v1
                 }
             }
         }
