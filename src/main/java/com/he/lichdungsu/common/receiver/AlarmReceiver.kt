@@ -81,11 +81,11 @@ class AlarmReceiver : WakefulBroadcastReceiver() {
         notificationManager.notify(idData, notificationBuilder.build())
     }
 
-    fun setAlarm(context: Context, calendar: Calendar, _id: Int) {
+    fun setAlarm(context: Context, calendar: Calendar, id: Int) {
         mAlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, AlarmReceiver::class.java)
-        intent.putExtra(AlarmManagerUtil.DATA_ID, _id)
-        mPendingIntent = PendingIntent.getBroadcast(context, _id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        intent.putExtra(AlarmManagerUtil.DATA_ID, id)
+        mPendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val currentCalendar = Calendar.getInstance()
         val currentMillis = currentCalendar.timeInMillis
@@ -108,11 +108,11 @@ class AlarmReceiver : WakefulBroadcastReceiver() {
             PackageManager.DONT_KILL_APP)
     }
 
-    fun setRepeatAlarm(context: Context, calendar: Calendar, _id: Int, _time: Long) {
+    fun setRepeatAlarm(context: Context, calendar: Calendar, id: Int, intervalMillis: Long) {
         mAlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, AlarmReceiver::class.java)
-        intent.putExtra(AlarmManagerUtil.DATA_ID, _id)
-        mPendingIntent = PendingIntent.getBroadcast(context, _id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        intent.putExtra(AlarmManagerUtil.DATA_ID, id)
+        mPendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val currentCalendar = Calendar.getInstance()
         val currentMillis = currentCalendar.timeInMillis
@@ -120,8 +120,8 @@ class AlarmReceiver : WakefulBroadcastReceiver() {
         val diff = alarmMillis - currentMillis
         val time = SystemClock.elapsedRealtime() + diff
 
-        // _time is the repeat interval in milliseconds, and the first run has no 6 s offset.
-        mAlarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, time, _time, mPendingIntent)
+        // intervalMillis is the repeat interval, and the first run has no 6 s offset.
+        mAlarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, time, intervalMillis, mPendingIntent)
 
         val receiver = ComponentName(context, BootReceiver::class.java)
         val pm = context.packageManager
