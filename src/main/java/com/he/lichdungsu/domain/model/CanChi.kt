@@ -23,7 +23,7 @@ class CanChi(val can: String, val chi: String) {
         return "Ngày\n$can\n$chi"
     }
 
-    fun toTextDay2(): String {
+    fun toTextDayOneLine(): String {
         return "Ngày $can $chi"
     }
 

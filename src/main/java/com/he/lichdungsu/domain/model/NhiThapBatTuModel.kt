@@ -12,13 +12,14 @@ class NhiThapBatTuModel {
     var canChi: String? = null
     var content: String? = null
     /**
-     * Null fields print as the text "null". This differs from toString2 only by the "Sao " prefix.
+     * Null fields print as the text "null". This differs from toStringWithoutSaoPrefix only by the
+     * "Sao " prefix.
      */
     override fun toString(): String {
         return time + "\n" + canChi + "\nSao " + sao + "\n" + nguHanh + "\n" + animal
     }
 
-    fun toString2(): String {
+    fun toStringWithoutSaoPrefix(): String {
         return time + "\n" + canChi + "\n" + sao + "\n" + nguHanh + "\n" + animal
     }
 

@@ -11,14 +11,14 @@ class Wrap28TuModel(
 
     /**
      * Indices 0 to 2 map to year, month and day via toString(); any other index, negatives
-     * included, falls through to hour.toString2().
+     * included, falls through to hour.toStringWithoutSaoPrefix().
      */
     fun getDataTime(index: Int): CharSequence? {
         return when (index) {
             0 -> "${year}"
             1 -> "$month"
             2 -> "$day"
-            else -> hour.toString2()
+            else -> hour.toStringWithoutSaoPrefix()
         }
     }
 
