@@ -231,8 +231,8 @@ fun Lunar.xichTungTu(): Int {
 // Each check returns 1 when the lunar day's branch (chi) or stem (can) matches
 // the table entry for the given index, and 0 otherwise.
 
-fun Lunar.thienCuong(thienCuong: Int): Int {
-    when(thienCuong) {
+fun Lunar.thienCuong(month: Int): Int {
+    when(month) {
         1 -> if(this.chi == CHI[5]) return 1
         2 -> if(this.chi == CHI[0]) return 1
         3 -> if(this.chi == CHI[7]) return 1
@@ -253,8 +253,8 @@ fun Lunar.thienCuong(thienCuong: Int): Int {
  * The branch index here is always thienCuong's index for the same n plus 6, mod 12. So n=1 gives
  * 5+6 = 11, and n=2 gives 0+6 = 6.
  */
-fun Lunar.haKhoi(haKhoi: Int): Int {
-    when(haKhoi) {
+fun Lunar.haKhoi(month: Int): Int {
+    when(month) {
         1 -> if(this.chi == CHI[11]) return 1
         2 -> if(this.chi == CHI[6]) return 1
         3 -> if(this.chi == CHI[1]) return 1
@@ -275,8 +275,8 @@ fun Lunar.haKhoi(haKhoi: Int): Int {
  * The stem and one of the two branches must both match. A listed branch under any other stem
  * returns 0. Cases 2 and 6 share CAN[9] with CHI[7], so that day matches both.
  */
-fun Lunar.diaNang(diaNang: Int): Int {
-    when(diaNang) {
+fun Lunar.diaNang(month: Int): Int {
+    when(month) {
         1 -> {
             if((this.can == CAN[6]) && (this.chi == CHI[0] || this.chi == CHI[6])) return 1
         }
@@ -320,8 +320,8 @@ fun Lunar.diaNang(diaNang: Int): Int {
 /**
  * Only n mod 3 matters. Multiples of 3 check CHI[0].
  */
-fun Lunar.quyKi(quyKi: Int): Int {
-    when(quyKi) {
+fun Lunar.quyKi(month: Int): Int {
+    when(month) {
         1, 4, 7, 10 -> if(this.chi == CHI[1]) return 1
         2, 5, 8, 11 -> if(this.chi == CHI[2]) return 1
         3, 6, 9, 12 -> if(this.chi == CHI[0]) return 1
@@ -333,8 +333,8 @@ fun Lunar.quyKi(quyKi: Int): Int {
  * Odd n count up from CHI[1] and even n count up from CHI[7], with 12 wrapping to CHI[0]. For
  * example, n=5 gives CHI[3] and n=10 gives CHI[11].
  */
-fun Lunar.huyetKi(huyetKi: Int): Int {
-    when(huyetKi) {
+fun Lunar.huyetKi(month: Int): Int {
+    when(month) {
         1 -> if(this.chi == CHI[1]) return 1
         2 -> if(this.chi == CHI[7]) return 1
         3 -> if(this.chi == CHI[2]) return 1
@@ -354,8 +354,8 @@ fun Lunar.huyetKi(huyetKi: Int): Int {
 /**
  * n and n+6 always share the same pair of stems. Every multiple of 3 takes CAN[4] or CAN[5].
  */
-fun Lunar.phucNhat(phucNhat: Int): Int {
-    when(phucNhat) {
+fun Lunar.phucNhat(month: Int): Int {
+    when(month) {
         1, 7 -> if(this.can == CAN[0] || this.can == CAN[6]) return 1
         2, 8 -> if(this.can == CAN[1] || this.can == CAN[7]) return 1
         3, 6, 9, 12 -> if(this.can == CAN[4] || this.can == CAN[5]) return 1
@@ -368,8 +368,8 @@ fun Lunar.phucNhat(phucNhat: Int): Int {
 /**
  * All multiples of 3 check CAN[5], and no other stem repeats.
  */
-fun Lunar.trungTang(trungTang: Int): Int {
-    when(trungTang) {
+fun Lunar.trungTang(month: Int): Int {
+    when(month) {
         1 -> if(this.can == CAN[0]) return 1
         2 -> if(this.can == CAN[1]) return 1
         3 -> if(this.can == CAN[5]) return 1
@@ -390,8 +390,8 @@ fun Lunar.trungTang(trungTang: Int): Int {
  * All multiples of 3 check CAN[4]. Any other n checks trungTang's stem for n+6 wrapped into 1..12,
  * so n=1 checks CAN[6], as trungTang does for 7.
  */
-fun Lunar.trungPhuc(trungPhuc: Int): Int {
-    when(trungPhuc) {
+fun Lunar.trungPhuc(month: Int): Int {
+    when(month) {
         1 -> if(this.can == CAN[6]) return 1
         2 -> if(this.can == CAN[7]) return 1
         3 -> if(this.can == CAN[4]) return 1
