@@ -454,10 +454,10 @@ fun Lunar.daiHao(t : Int, truc : Int) : Int{
     }
 }
 
-fun Lunar.vangVong(ngay: Int): Int {
-    // Within each run of four ngay the chi index steps by 3: 2,5,8,11, then 3,6,9,0, then
+fun Lunar.vangVong(month: Int): Int {
+    // Within each run of four months the chi index steps by 3: 2,5,8,11, then 3,6,9,0, then
     // 4,7,10,1.
-    return when(ngay){
+    return when(month){
         1 -> if (chi == CHI[2]) 1 else 0
         2 -> if (chi == CHI[5]) 1 else 0
         3 -> if (chi == CHI[8]) 1 else 0
@@ -474,11 +474,11 @@ fun Lunar.vangVong(ngay: Int): Int {
     }
 }
 
-fun Lunar.khiVangVong(ngay: Int, thang: Int): Int {
-    return when (ngay) {
+fun Lunar.khiVangVong(thangTiet: Int, thang: Int): Int {
+    return when (thangTiet) {
         // This uses the receiver's month minus thang, so a match needs month greater than thang.
-        // The differences come in threes: multiples of 7, 8, 9 and 10. Example: ngay 5, month 20,
-        // thang 4 gives 16, so 1.
+        // The differences come in threes: multiples of 7, 8, 9 and 10. Example: thangTiet 5, month
+        // 20, thang 4 gives 16, so 1.
         1 -> if (month - thang == 7) 1 else 0
         2 -> if (month - thang == 14) 1 else 0
         3 -> if (month - thang == 21) 1 else 0
@@ -495,10 +495,10 @@ fun Lunar.khiVangVong(ngay: Int, thang: Int): Int {
     }
 }
 
-fun Lunar.thoCam(ngay: Int): Int {
-    // Here ngay runs 0 to 3, not 1 to 12. The chi index steps by 3 from 11, and any other ngay
+fun Lunar.thoCam(mua: Int): Int {
+    // Here mua runs 0 to 3, not 1 to 12. The chi index steps by 3 from 11, and any other mua
     // gives 0.
-    return when (ngay) {
+    return when (mua) {
         0 -> if (chi != CHI[11]) 0 else 1
         1 -> if (chi != CHI[2]) 0 else 1
         2 -> if (chi != CHI[5]) 0 else 1
@@ -507,10 +507,10 @@ fun Lunar.thoCam(ngay: Int): Int {
     }
 }
 
-fun Lunar.hoaTinh(ngay: Int): Int {
-    when (ngay) {
-        // ngay is grouped by ngay mod 3. A day counts only when both can and chi match one pair in
-        // its group. Any other ngay, such as 0 or 13, falls through to 0.
+fun Lunar.hoaTinh(month: Int): Int {
+    when (month) {
+        // month is grouped by month mod 3. A day counts only when both can and chi match one pair
+        // in its group. Any other month, such as 0 or 13, falls through to 0.
         1, 4, 7, 10 -> {
             if ((can == CAN[1] || can == CAN[7]) && (chi == CHI[1])) {
                 return 1
@@ -548,9 +548,9 @@ fun Lunar.hoaTinh(ngay: Int): Int {
     return 0
 }
 
-fun Lunar.thanHieu(ngay: Int): Int {
-    // The chi index is (ngay + 9) % 12, so ngay 3 gives 0 and ngay 12 gives 9.
-    return when (ngay) {
+fun Lunar.thanHieu(month: Int): Int {
+    // The chi index is (month + 9) % 12, so month 3 gives 0 and month 12 gives 9.
+    return when (month) {
         1 -> if (chi == CHI[10]) 1 else 0
         2 -> if (chi == CHI[11]) 1 else 0
         3 -> if (chi == CHI[0]) 1 else 0
@@ -567,8 +567,8 @@ fun Lunar.thanHieu(ngay: Int): Int {
     }
 }
 
-fun Lunar.quyKhoc(ngay: Int): Int {
-    return when (ngay) {
+fun Lunar.quyKhoc(month: Int): Int {
+    return when (month) {
         1 -> if (chi == CHI[7]) 1 else 0
         2 -> if (chi == CHI[10]) 1 else 0
         3 -> if (chi == CHI[4]) 1 else 0
@@ -585,9 +585,9 @@ fun Lunar.quyKhoc(ngay: Int): Int {
     }
 }
 
-fun Lunar.daiThoi(ngay: Int): Int {
-    return when (ngay) {
-        // ngay is grouped by (ngay - 1) % 4, and each later group's chi index is 3 lower with
+fun Lunar.daiThoi(month: Int): Int {
+    return when (month) {
+        // month is grouped by (month - 1) % 4, and each later group's chi index is 3 lower with
         // wrapping: 3, 0, 9, 6.
         1, 5, 9 -> if (chi == CHI[3]) 1 else 0
         2, 6, 10 -> if (chi == CHI[0]) 1 else 0
@@ -597,10 +597,10 @@ fun Lunar.daiThoi(ngay: Int): Int {
     }
 }
 
-fun Lunar.nguMo(ngay: Int): Int {
-    // The groups 3,6,9,12 and 10,11 both use CHI[4] and differ only by can. A ngay outside 1 to 12
+fun Lunar.nguMo(month: Int): Int {
+    // The groups 3,6,9,12 and 10,11 both use CHI[4] and differ only by can. A month outside 1 to 12
     // returns 0.
-    when (ngay) {
+    when (month) {
         1,2 -> {
             return if (can == CAN[1] && chi == CHI[7]) {
                 1
@@ -640,12 +640,12 @@ fun Lunar.nguMo(ngay: Int): Int {
     return 0
 }
 
-fun Lunar.nguManhTinh(ngay: Int): Int {
-    // Each block adds one on a match. For any one ngay the four checked chi indices all differ, so
+fun Lunar.nguManhTinh(month: Int): Int {
+    // Each block adds one on a match. For any one month the four checked chi indices all differ, so
     // with distinct CHI entries the result stays 0 or 1. The first block is the same table as
     // vangVong.
     var nguManhTinh = 0
-    when (ngay) {
+    when (month) {
         1 -> if (chi == CHI[2]) nguManhTinh++
         2 -> if (chi == CHI[5]) nguManhTinh++
         3 -> if (chi == CHI[8]) nguManhTinh++
@@ -659,7 +659,7 @@ fun Lunar.nguManhTinh(ngay: Int): Int {
         11 -> if (chi == CHI[10]) nguManhTinh++
         12 -> if (chi == CHI[1]) nguManhTinh++
     }
-    when (ngay) {
+    when (month) {
         1 -> if (chi == CHI[5]) nguManhTinh++
         2 -> if (chi == CHI[8]) nguManhTinh++
         3 -> if (chi == CHI[11]) nguManhTinh++
@@ -673,7 +673,7 @@ fun Lunar.nguManhTinh(ngay: Int): Int {
         11 -> if (chi == CHI[1]) nguManhTinh++
         12 -> if (chi == CHI[4]) nguManhTinh++
     }
-    when (ngay) {
+    when (month) {
         1 -> if (chi == CHI[1]) nguManhTinh++
         2 -> if (chi == CHI[4]) nguManhTinh++
         3 -> if (chi == CHI[7]) nguManhTinh++
@@ -687,7 +687,7 @@ fun Lunar.nguManhTinh(ngay: Int): Int {
         11 -> if (chi == CHI[5]) nguManhTinh++
         12 -> if (chi == CHI[8]) nguManhTinh++
     }
-    when (ngay) {
+    when (month) {
         1 -> if (chi == CHI[0]) nguManhTinh++
         2 -> if (chi == CHI[3]) nguManhTinh++
         3 -> if (chi == CHI[6]) nguManhTinh++
