@@ -6,7 +6,7 @@ import com.he.lichdungsu.common.extensions.amlich.DiaChi
 import com.he.lichdungsu.common.extensions.amlich.ThienCan
 
 class Lunar(val day: Int, val month: Int, val year: Int, val dd: Int, val full: Boolean, val lunarLeap: Int,
-            val t: Int) {
+            val khoiTiet: Int) {
 
     val can: String = ThienCan(dd)
     val chi: String = DiaChi(dd)

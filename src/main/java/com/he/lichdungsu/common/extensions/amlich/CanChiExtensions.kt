@@ -60,10 +60,10 @@ fun Calendar.solarToCanChi(): CanChi {
     var canIndex = (monthIndex + 12) % 10
     var chiIndex = (monthIndex + 12) % 12
     var canChi = CanChi(CAN[canIndex], CHI[chiIndex])
-    // From day lunar.t of the solar month onward, the index moves one month further, using offset
-    // 13 instead of 12. For example, January 1900 gives Bính Tý before that day and Đinh Sửu from
-    // it.
-    if (dayOfMonth >= lunar.t) {
+    // From day lunar.khoiTiet of the solar month onward, the index moves one month further, using
+    // offset 13 instead of 12. For example, January 1900 gives Bính Tý before that day and Đinh Sửu
+    // from it.
+    if (dayOfMonth >= lunar.khoiTiet) {
         monthIndex += 13
         canIndex = monthIndex % 10
         chiIndex = monthIndex % 12
