@@ -4,7 +4,7 @@ import com.he.lichdungsu.domain.model.Lunar
 
 // Each function returns 1 when the lunar date matches the table for the given month, else 0.
 // Members used here but declared elsewhere:
-// val CHI: List<String>      (in CanChiExtensionsKt)
+// val CHI: List<String>      (in CanChiExtensions.kt)
 // Lunar.chi: String
 // Lunar.month: Int
 // Lunar.day: Int
