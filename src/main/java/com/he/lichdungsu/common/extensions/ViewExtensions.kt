@@ -108,30 +108,30 @@ fun View.clickWithDebounce(debounceTime: Long = 600L, action: () -> Unit) {
 
 fun TextView.fillColorDateTime() {
     val strList = text.split("\n")
-    val strNgayHoangHacDao = strList[1]
-    val strTietKhi = strList[2]
+    val strCan = strList[1]
+    val strChi = strList[2]
 
-    val startNgayHoangHacDao = text.indexOf(strNgayHoangHacDao)
-    val startTietKhi = text.indexOf(strTietKhi)
+    val startCan = text.indexOf(strCan)
+    val startChi = text.indexOf(strChi)
 
-    val resIdColorNgayHoangHacDao = Constant.mapNguHanh[strNgayHoangHacDao]!!
-    val resIdColorTietKhi = Constant.mapNguHanh[strTietKhi]!!
+    val resIdColorCan = Constant.mapNguHanh[strCan]!!
+    val resIdColorChi = Constant.mapNguHanh[strChi]!!
     val sb = SpannableString(text)
 
     sb.setSpan(
             ForegroundColorSpan(
-                    ContextCompat.getColor(context, resIdColorNgayHoangHacDao)
+                    ContextCompat.getColor(context, resIdColorCan)
             ),
-            startNgayHoangHacDao,
-            startNgayHoangHacDao + strNgayHoangHacDao.length,
+            startCan,
+            startCan + strCan.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     sb.setSpan(
             ForegroundColorSpan(
-                    ContextCompat.getColor(context, resIdColorTietKhi)
+                    ContextCompat.getColor(context, resIdColorChi)
             ),
-            startTietKhi,
-            startTietKhi + strTietKhi.length,
+            startChi,
+            startChi + strChi.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     text = sb
@@ -176,16 +176,16 @@ fun TextView.fillColorDateTime28Tu() {
         strList[2].split(" ")[0]
     }
     // SAO holds the stars in groups of seven; pick the group, then the position inside it
-    val settingTypeIndex = (SAO.indexOf(strQuaySao) / 7)
-    val settingType = when (settingTypeIndex) {
+    val groupIndex = (SAO.indexOf(strQuaySao) / 7)
+    val indexInGroup = when (groupIndex) {
         0 -> THANH_LONG.indexOf(strQuaySao)
         1 -> HUYEN_VU.indexOf(strQuaySao)
         2 -> BACH_HO.indexOf(strQuaySao)
         else -> CHU_TUOC.indexOf(strQuaySao)
     }
-    // settingType is the star's position inside its group of seven: 0, 1, 2 and 6 have their own
+    // indexInGroup is the star's position inside its group of seven: 0, 1, 2 and 6 have their own
     // colours, while 3–5 and a miss (-1) all fall to colorTextHoa.
-    val colorQuaySao = when (settingType) {
+    val colorQuaySao = when (indexInGroup) {
         0 -> R.color.colorTextMoc
         1 -> R.color.colorTextKim
         2 -> R.color.colorTextTho

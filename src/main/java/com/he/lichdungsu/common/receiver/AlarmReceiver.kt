@@ -21,6 +21,7 @@ import android.support.v4.content.WakefulBroadcastReceiver
 import android.util.Log
 
 import com.he.lichdungsu.R
+import com.he.lichdungsu.common.utils.AlarmManagerUtil
 import com.he.lichdungsu.presentation.activities.SplashActivity
 
 import java.util.Calendar
@@ -37,10 +38,10 @@ class AlarmReceiver : WakefulBroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Missing extras fall back to 0, so such reminders all share notification id 0 and replace
         // each other.
-        val idData = intent.getIntExtra("DATA_ID",0)
-        var title = intent.getStringExtra("DATA_TITLE")
-        var description = intent.getStringExtra("DATA_DESCRIPTION")
-        val time = intent.getLongExtra("DATA_TIME",0)
+        val idData = intent.getIntExtra(AlarmManagerUtil.DATA_ID,0)
+        var title = intent.getStringExtra(AlarmManagerUtil.DATA_TITLE)
+        var description = intent.getStringExtra(AlarmManagerUtil.DATA_DESCRIPTION)
+        val time = intent.getLongExtra(AlarmManagerUtil.DATA_TIME,0)
         Log.d("Service: ====>","title: $title")
         Log.d("Service: ====>","description: $description")
 
@@ -80,11 +81,11 @@ class AlarmReceiver : WakefulBroadcastReceiver() {
         notificationManager.notify(idData, notificationBuilder.build())
     }
 
-    fun setAlarm(context: Context, calendar: Calendar, _id: Int) {
+    fun setAlarm(context: Context, calendar: Calendar, id: Int) {
         mAlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, AlarmReceiver::class.java)
-        intent.putExtra("DATA_ID", _id)
-        mPendingIntent = PendingIntent.getBroadcast(context, _id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        intent.putExtra(AlarmManagerUtil.DATA_ID, id)
+        mPendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val currentCalendar = Calendar.getInstance()
         val currentMillis = currentCalendar.timeInMillis
@@ -107,11 +108,11 @@ class AlarmReceiver : WakefulBroadcastReceiver() {
             PackageManager.DONT_KILL_APP)
     }
 
-    fun setRepeatAlarm(context: Context, calendar: Calendar, _id: Int, _time: Long) {
+    fun setRepeatAlarm(context: Context, calendar: Calendar, id: Int, intervalMillis: Long) {
         mAlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, AlarmReceiver::class.java)
-        intent.putExtra("DATA_ID", _id)
-        mPendingIntent = PendingIntent.getBroadcast(context, _id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        intent.putExtra(AlarmManagerUtil.DATA_ID, id)
+        mPendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val currentCalendar = Calendar.getInstance()
         val currentMillis = currentCalendar.timeInMillis
@@ -119,8 +120,8 @@ class AlarmReceiver : WakefulBroadcastReceiver() {
         val diff = alarmMillis - currentMillis
         val time = SystemClock.elapsedRealtime() + diff
 
-        // _time is the repeat interval in milliseconds, and the first run has no 6 s offset.
-        mAlarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, time, _time, mPendingIntent)
+        // intervalMillis is the repeat interval, and the first run has no 6 s offset.
+        mAlarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, time, intervalMillis, mPendingIntent)
 
         val receiver = ComponentName(context, BootReceiver::class.java)
         val pm = context.packageManager
