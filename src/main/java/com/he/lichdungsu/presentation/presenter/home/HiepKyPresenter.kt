@@ -581,7 +581,7 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
         val iThoiMinhTinh = lunarToDay.thoiMinhTinh(iTiet)
         val gioHoangDao = lunarToDay.layHoangHacDao()
 
-        val gioHacDao = lunarToDay.layTinhHoangDao()
+        val tinhHoangDao = lunarToDay.layTinhHoangDao()
 
         val kienTru = lunarToDay.thoiKien()
         val iLucHop = lunarToDay.thoiLucHop()
@@ -635,13 +635,13 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
             val mapHungThoi = mutableMapOf<String, Int>()
             val canVi = CAN.indexOf(canCurrent)
 
-            // gioHoangDao and gioHacDao values are 1-based, hence the - 1 when indexing the name
-            // tables.
+            // gioHoangDao and tinhHoangDao values are 1-based, hence the - 1 when indexing the
+            // name tables.
             val tenGio = HOANG_HAC_DAO[gioHoangDao[index] - 1]
             val tinhNghi: String
-            // typeTinh is 1 when gioHacDao has a non-zero entry for this hour, otherwise 0. It
+            // typeTinh is 1 when tinhHoangDao has a non-zero entry for this hour, otherwise 0. It
             // later decides text order, tag colour and whether the hour keeps the +3 score bonus.
-            val typeTinh = when (gioHacDao[index]) {
+            val typeTinh = when (tinhHoangDao[index]) {
                 0 -> {
                     tinhNghi = "$tenGio (${HAC_DAO_HUNG_TINH[gioHoangDao[index] - 1]})"
 
@@ -652,7 +652,7 @@ class HiepKyPresenter @Inject constructor(private val slideApi: SlideApi) :
                     0
                 }
                 else -> {
-                    tinhNghi = "$tenGio (${HOANG_DAO_CAT_TINH[gioHacDao[index] - 1]} tinh)"
+                    tinhNghi = "$tenGio (${HOANG_DAO_CAT_TINH[tinhHoangDao[index] - 1]} tinh)"
 
                     tag = tenGio.iCatNhat3()
                     if (!tag.isNullOrEmpty()) {
